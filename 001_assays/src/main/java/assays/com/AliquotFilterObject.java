@@ -8,282 +8,326 @@ import javax.servlet.http.HttpServletRequest;
 
 import sims.hibernate.VocabulName;
 
+/**
+ * Builds query filters over three levels, Top (myPerson), Middle (mySample) and Bottom
+ * (myAliquot); setAliquotFilter must run before getAliquotString, which reads the three strings it
+ * leaves behind.
+ */
 public final class AliquotFilterObject {
-  private String  personString  = null;
-  private String  sampleString  = null;
-  private String  aliquotString = null;
 
-  public AliquotFilterObject() {
-  }
+	private String personString=null;
+	private String sampleString=null;
+	private String aliquotString=null;
+	private HashMap boundValues=null;
+	private int valueCount=0;
 
-  public HashMap
-  setAliquotFilter(HttpServletRequest request) {
-    HashMap filters    = new HashMap();
-    StringBuffer buffer     = new StringBuffer();
-    String lowYear     = request.getParameter("ageayear");
-    Date   myDate      = getLowDate(lowYear);
-    if (myDate != null) {
-      filters.put("agea",myDate);
-      buffer.append("myPerson.age >= :agea");
-      buffer.append(" and ");
-    }
-    String highYear    = request.getParameter("agebyear");
-    myDate             = getHighDate(highYear);
-    if (myDate != null) {
-      filters.put("ageb",myDate);
-      buffer.append("myPerson.age <= :ageb");
-      buffer.append(" and ");
-    }
-    for (int i = 1; i <= VocabulName.getVocabularyCount(); i++) {
-      String fieldname = VocabulName.getFieldNameVT(i);
-      String name      = "l1" + fieldname;
-      if (AliquotMetadataManager.hasTopField(fieldname)) {
-        String[] paramArray = request.getParameterValues(name);
-        if (paramArray != null) {
-          addValues(name,paramArray,filters);
-          if (addTopConjunct(fieldname,paramArray,buffer))
-            buffer.append(" and ");
-        }
-      }
-    }
-    for (int i = 1; i <= VocabulName.getIdentificyCount(); i++) {
-      String fieldname = VocabulName.getFieldNameIVT(i);
-      String name      = "l1" + fieldname;
-      if (AliquotMetadataManager.hasTopField(fieldname)) {
-        String[] paramArray = request.getParameterValues(name);
-        if (paramArray != null) {
-          addValues(name,paramArray,filters);
-          if (addConjunct(fieldname,paramArray,buffer))
-            buffer.append(" and ");
-        }
-      }
-    }
-    int length = buffer.length();
-    if (length > 0)
-      buffer.delete(length-5,length);
-    personString = (buffer.length() > 0) ? buffer.toString() : null;
-    buffer       = new StringBuffer();
-    for (int i = 1; i <= VocabulName.getVocabularyCount(); i++) {
-      String fieldname = VocabulName.getFieldNameVT(i);
-      String name      = "l2" + fieldname;
-      if (AliquotMetadataManager.hasMiddleField(fieldname)) {
-        String[] paramArray = request.getParameterValues(name);
-        if (paramArray != null) {
-          addValues(name,paramArray,filters);
-          if (addMiddleConjunct(fieldname,paramArray,buffer))
-            buffer.append(" and ");
-        }
-      }
-    }
-    for (int i = 1; i <= VocabulName.getIdentificyCount(); i++) {
-      String fieldname = VocabulName.getFieldNameIVT(i);
-      String name      = "l2" + fieldname;
-      if (AliquotMetadataManager.hasMiddleField(fieldname)) {
-        String[] paramArray = request.getParameterValues(name);
-        if (paramArray != null) {
-          addValues(name,paramArray,filters);
-          if (addMiddleConjunct(fieldname,paramArray,buffer))
-            buffer.append(" and ");
-        }
-      }
-    }
-    length = buffer.length();
-    if (length > 0)
-      buffer.delete(length-5,length);
-    sampleString = (buffer.length() > 0) ? buffer.toString() : null;
-    buffer       = new StringBuffer();
-    for (int i = 1; i <= VocabulName.getVocabularyCount(); i++) {
-      String fieldname = VocabulName.getFieldNameVT(i);
-      String name      = "l3" + fieldname;
-      if (AliquotMetadataManager.hasBottomField(fieldname)) {
-        String[] paramArray = request.getParameterValues(name);
-        if (paramArray != null) {
-          addValues(name,paramArray,filters);
-          if (addBottomConjunct(fieldname,paramArray,buffer))
-            buffer.append(" and ");
-        }
-      }
-    }
-    for (int i = 1; i <= VocabulName.getIdentificyCount(); i++) {
-      String fieldname = VocabulName.getFieldNameIVT(i);
-      String name      = "l3" + fieldname;
-      if (AliquotMetadataManager.hasMiddleField(fieldname)) {
-        String[] paramArray = request.getParameterValues(name);
-        if (paramArray != null) {
-          addValues(name,paramArray,filters);
-          if (addBottomConjunct(fieldname,paramArray,buffer))
-            buffer.append(" and ");
-        }
-      }
-    }
-    length = buffer.length();
-    if (length > 0)
-      buffer.delete(length-5,length);
-    aliquotString = (buffer.length() > 0) ? buffer.toString() : null;
-    return filters;
-  }
+	public AliquotFilterObject() {
+	}
+	
+	/**
+	 * Returns every named parameter the filter text refers to: "agea", "ageb" and "v0", "v1" and
+	 * so on. It also holds marker keys from addValues that map to null.
+	 */
+	public HashMap setAliquotFilter(HttpServletRequest request) {
+	
+		HashMap parameters = new HashMap();
+		// bindValue writes into boundValues, so it must point at this call's map before any
+		// conjunct is built. Resetting valueCount restarts the names at v0 on each call.
+		boundValues = parameters;
+		valueCount = 0;
+		StringBuffer buffer = new StringBuffer();
+		
+		// add age conditions
+		String lowYear = request.getParameter("ageayear");
+		// Null for a missing, non-numeric or out-of-range year, in which case no age condition is
+		// added.
+		Date myDate = getLowDate(lowYear);
+		if (myDate != null) {
+			parameters.put("agea", myDate);
+			buffer.append("myPerson.age >= :agea");
+			buffer.append(" and ");
+		}
+		String highYear = request.getParameter("agebyear");
+		myDate = getHighDate(highYear);
+		if (myDate != null) {
+			parameters.put("ageb", myDate);
+			buffer.append("myPerson.age <= :ageb");
+			buffer.append(" and ");
+		}
+			
+		// add Top vocabulary conditions	
+		for (int i=1; i<=VocabulName.getVocabularyCount();i++) {
+			String fieldName = VocabulName.getFieldNameVT(i);
+			String htmlName = new StringBuilder("l1").append(fieldName).toString();
+			if (AliquotMetadataManager.hasTopField(fieldName)) {
+				String[] values = request.getParameterValues(htmlName);
+				if (values != null) {
+					addValues(htmlName, values, parameters);
+					if (addTopConjunct(fieldName, values, buffer))	{
+						buffer.append(" and "); 
+					}
+				}
+			} 
+		}  		
+		// add top identity conditions	
+		for (int i=1; i<=VocabulName.getIdentificyCount();i++) {
+			String identifierName=VocabulName.getFieldNameIVT(i);
+			String htmlName=new StringBuilder("l1").append(identifierName).toString();
+			if (AliquotMetadataManager.hasTopField(identifierName)) {
+				String[] values=request.getParameterValues(htmlName);
+				if (values != null) {
+					addValues(htmlName, values, parameters);
+					if (addConjunct(identifierName, values, buffer)) {
+						buffer.append(" and ");
+					}
+				}
+			}
+		}
+		
+		int length = buffer.length();
+		// Every conjunct is followed by " and " (5 chars), so the last one is cut, e.g. "(x) and "
+		// becomes "(x)". The length check keeps delete away from a negative index when nothing was
+		// added.
+		if (length > 0)
+			buffer.delete(length-5, length);
+		// Null rather than empty so getAliquotString can leave the level out entirely.
+		personString = (buffer.length() > 0) ? buffer.toString() : null;
+		buffer = new StringBuffer();
+		
+		// add Sample Vocabulary Conditions
+		for (int i=1; i<=VocabulName.getVocabularyCount();i++) {
+			String fieldName=VocabulName.getFieldNameVT(i);
+			String htmlName=new StringBuilder("l2").append(fieldName).toString();
+			if (AliquotMetadataManager.hasMiddleField(fieldName)) {
+				String[] values=request.getParameterValues(htmlName);
+				if (values != null) {
+					addValues(htmlName, values, parameters);
+					if (addMiddleConjunct(fieldName, values, buffer)) { 
+						buffer.append(" and "); 
+					}
+				}
+			} 
+		} 
+		for (int i=1; i<=VocabulName.getIdentificyCount();i++) {
+			String identifierName=VocabulName.getFieldNameIVT(i);
+			String htmlName=new StringBuilder("l2").append(identifierName).toString();
+			if (AliquotMetadataManager.hasMiddleField(identifierName)) {
+				String[] values=request.getParameterValues(htmlName);
+				if (values != null) {
+					addValues(htmlName,values,parameters);
+					if (addMiddleConjunct(identifierName, values, buffer)) {
+						buffer.append(" and ");
+					}
+				}
+			}
+		}
+		length = buffer.length();
+		if (length > 0)
+			buffer.delete(length-5, length);
+		sampleString = (buffer.length() > 0) ? buffer.toString() : null;	
+		buffer = new StringBuffer();
+		
+		// add aliquot vocabulary conditions
+		for (int i=1; i<=VocabulName.getVocabularyCount();i++) {
+			String fieldName=VocabulName.getFieldNameVT(i);
+			String htmlName=new StringBuilder("l3").append(fieldName).toString();
+			if (AliquotMetadataManager.hasBottomField(fieldName)) {
+				String[] values=request.getParameterValues(htmlName);
+				if (values != null) {
+					addValues(htmlName, values, parameters);
+					if (addBottomConjunct(fieldName, values, buffer)) {
+						buffer.append(" and "); 
+					}
+				}
+			} 
+		} 
+		for (int i=1; i<=VocabulName.getIdentificyCount();i++) {
+			String identifierName=VocabulName.getFieldNameIVT(i);
+			String htmlName=new StringBuilder("l3").append(identifierName).toString();
+			if (AliquotMetadataManager.hasMiddleField(identifierName)) {
+				String[] values=request.getParameterValues(htmlName);
+				if (values  != null) {
+					addValues(htmlName, values, parameters);
+					if (addBottomConjunct(identifierName, values, buffer))	{ 
+						buffer.append(" and ");
+					}
+				}
+			}
+		}
+		length = buffer.length();
+		if (length > 0)
+			buffer.delete(length-5, length);
+		aliquotString = (buffer.length() > 0) ? buffer.toString() : null;
+		
+		return parameters;
+	}
 
-  public String
-  getAliquotString() {
-    StringBuffer buffer = new StringBuffer();
-    buffer.append("select myAliquot.id, myAliquot.visibleName from Bottom as myAliquot");
-    if ((sampleString != null) || (personString != null)) {
-      buffer.append(", Middle as mySample");
-    }
-    if (personString != null) {
-      buffer.append(", Top as myPerson where myAliquot.parent=mySample.id and mySample.parent=myPerson.id and ");
-      buffer.append(personString);
-      if (sampleString != null) {
-        buffer.append(" and ");
-        buffer.append(sampleString);
-      }
-      if (aliquotString != null) {
-        buffer.append(" and ");
-      }
-    } else if (sampleString != null) {
-      buffer.append(" where myAliquot.parent=mySample.id and ");
-      buffer.append(sampleString);
-      if (aliquotString != null) {
-        buffer.append(" and ");
-      }
-    } else if (aliquotString != null) {
-      buffer.append(" where ");
-    }
-    if (aliquotString != null) {
-      buffer.append(aliquotString);
-    }
-    return buffer.toString();
-  }
+	/**
+	 * Person rows are reached only through their sample, so the Middle alias and both parent joins
+	 * are added whenever a person filter exists. With all three strings null, the plain select is
+	 * returned unfiltered.
+	 */
+	public String getAliquotString() {
+		
+		StringBuffer buffer = new StringBuffer();
+		buffer.append("select myAliquot.id, myAliquot.visibleName from Bottom as myAliquot");
+		
+		if (sampleString != null || personString != null)
+			buffer.append(", Middle as mySample");
 
-  private boolean
-  addValues(String name,String[] values,HashMap appendTo) {
-    if (values != null) {
-      if (values.length != 0) {
-        for (int i = 0; i < values.length; i++) {
-          String myName  = name + values[i];
-          appendTo.put(myName,null);
-        }
-        return true;
-      } else
-        return false;
-    } else
-      return false;
-  }
-  
-  private boolean
-  addConjunct(String name,String[] values,StringBuffer appendTo) {
-    if (values != null) {
-      if (values.length != 0) {
-        appendTo.append("(");
-        for (int i = 0; i < values.length; i++) {
-          if (i > 0)
-            appendTo.append("\' or ");
-          appendTo.append(name);
-          appendTo.append("=\'");
-          appendTo.append(values[i].replace("'", "''"));
-        }
-        appendTo.append("')");
-        return true;
-      } else
-        return false;
-    } else
-      return false;
-  }
-  
-  private boolean
-  addTopConjunct(String name,String[] values,StringBuffer appendTo) {
-    if (values != null) {
-      if (values.length != 0) {
-        appendTo.append("(");
-        for (int i = 0; i < values.length; i++) {
-          if (i > 0)
-            appendTo.append("\' or ");
-          appendTo.append("myPerson.");
-          appendTo.append(name);
-          appendTo.append("=\'");
-          appendTo.append(values[i].replace("'", "''"));
-        }
-        appendTo.append("')");
-        return true;
-      } else
-        return false;
-    } else
-      return false;
-  }
-  
-  private boolean
-  addMiddleConjunct(String name,String[] values,StringBuffer appendTo) {
-    if (values != null) {
-      if (values.length != 0) {
-        appendTo.append("(");
-        for (int i = 0; i < values.length; i++) {
-          if (i > 0)
-            appendTo.append("\' or ");
-          appendTo.append("mySample.");
-          appendTo.append(name);
-          appendTo.append("=\'");
-          appendTo.append(values[i].replace("'", "''"));
-        }
-        appendTo.append("')");
-        return true;
-      } else
-        return false;
-    } else
-      return false;
-  }
-  
-  private boolean
-  addBottomConjunct(String name,String[] values,StringBuffer appendTo) {
-    if (values != null) {
-      if (values.length != 0) {
-        appendTo.append("(");
-        for (int i = 0; i < values.length; i++) {
-          if (i > 0) 
-            appendTo.append("\' or ");
-          appendTo.append("myAliquot.");
-          appendTo.append(name);
-          appendTo.append("=\'");
-          appendTo.append(values[i].replace("'", "''"));
-        }
-        appendTo.append("')");
-        return true;
-      } else
-        return false;
-    } else
-      return false;
-  }
-  
-  private Date
-  getLowDate(String year) {
-    Date myDate = null;
-    if (year != null) {
-      try {
-        int myYear = Integer.parseInt(year);
-        if (myYear > 1900 && myYear < 2100) {
-          Calendar myCal = Calendar.getInstance();
-          myCal.set(myYear,0,1,0,0);
-          myDate = myCal.getTime();
-        }
-      } catch (Exception ex) {
-      }
-    }
-    return myDate;
-  }
-  
-  private Date
-  getHighDate(String year) {
-    Date myDate = null;
-    if (year != null) {
-      try {
-        int myYear = Integer.parseInt(year);
-        if (myYear > 1900 && myYear < 2100) {
-          Calendar myCal = Calendar.getInstance();
-          myCal.set(myYear,11,31,23,59);
-          myDate = myCal.getTime();
-        }
-      } catch (Exception ex) {
-      }
-    }
-    return myDate;
-  }
+		if (personString != null) {
+			buffer.append(", Top as myPerson where myAliquot.parent=mySample.id and mySample.parent=myPerson.id and ");
+			buffer.append(personString);
+			if (sampleString != null) {
+				buffer.append(" and ");
+				buffer.append(sampleString);
+			}
+			if (aliquotString != null) {
+				buffer.append(" and ");
+			}
+		} else if (sampleString != null) {
+			buffer.append(" where myAliquot.parent=mySample.id and ");
+			buffer.append(sampleString);
+			if (aliquotString != null) {
+				buffer.append(" and ");
+			}
+		} else {
+			if (aliquotString != null) {
+				buffer.append(" where ");
+			}
+		}
+			
+		if (aliquotString != null) {
+			buffer.append(aliquotString);
+		} 
+		
+		return buffer.toString();
+	}
+	
+	/**
+	 * Stores marker keys made of the html name plus each value, e.g. "l2abc" and "7" give "l2abc7"
+	 * mapped to null; these are not bind parameters.
+	 */
+	private boolean addValues(String fieldName, String[] values, HashMap toAppend) {
+		if (values == null || values.length == 0)
+			return false;
+		for (int i=0; i<values.length; i++) {
+			String key = new StringBuilder(fieldName).append(values[i]).toString();
+			toAppend.put(key, null);
+		}
+		return true;
+	}
+
+	private boolean addConjunct(String prefix, String[] values, StringBuffer toAppend) {
+		if (values == null || values.length == 0)
+			return false;
+		toAppend.append("(");
+		for (int i=0; i<values.length; i++) {
+			if (i > 0) 
+				toAppend.append(" or ");
+			toAppend.append(prefix);
+			toAppend.append("=:");
+			toAppend.append(bindValue(values[i]));
+		}
+		toAppend.append(")");
+		return true;
+	}
+
+	/**
+	 * Only the generated name enters the query text and the raw value goes into the parameter map.
+	 * Names are unique within one setAliquotFilter call.
+	 */
+	private String bindValue(String value) {
+		String name = new StringBuilder("v").append(valueCount++).toString();
+		boundValues.put(name, value);
+		return name;
+	}
+	
+	/**
+	 * Produces "(myPerson.f=:v0 or myPerson.f=:v1)" for two values. It returns false on empty
+	 * input so the caller adds no " and ".
+	 */
+	private boolean addTopConjunct(String prefix, String[] values, StringBuffer toAppend) {
+		if (values == null || values.length == 0)
+			return false;
+		toAppend.append("(");
+		for (int i=0; i<values.length; i++) {
+			if (i > 0) 
+				toAppend.append(" or ");
+			toAppend.append("myPerson.");
+			toAppend.append(prefix);
+			toAppend.append("=:");
+			toAppend.append(bindValue(values[i]));
+		}
+		toAppend.append(")");
+		return true;
+	}
+	
+	private boolean addMiddleConjunct(String prefix, String[] values, StringBuffer toAppend) {
+		if (values == null || values.length == 0)
+			return false;
+		toAppend.append("(");
+		for (int i=0;i<values.length;i++) {
+			if (i>0) 
+				toAppend.append(" or ");
+			toAppend.append("mySample.");
+			toAppend.append(prefix);
+			toAppend.append("=:");
+			toAppend.append(bindValue(values[i]));
+		}
+		toAppend.append(")");
+		return true;
+	}
+	
+	private boolean addBottomConjunct(String prefix, String[] values, StringBuffer toAppend){
+		if (values == null || values.length == 0)
+			return false;
+		toAppend.append("(");
+		for (int i=0;i<values.length;i++) {
+			if (i>0) 
+				toAppend.append(" or ");
+			toAppend.append("myAliquot.");
+			toAppend.append(prefix);
+			toAppend.append("=:");
+			toAppend.append(bindValue(values[i]));
+		}
+		toAppend.append(")");
+		return true;
+	}
+
+	private Date getLowDate(String year) {
+
+		Date myDate = null;
+		if (year != null) {
+			try {
+				int yy=Integer.parseInt(year);
+				// Only years 1901 to 2099 are accepted; both bounds are exclusive.
+				if (yy>1900 && yy<2100) {
+					Calendar myCal=Calendar.getInstance();
+					// The five-argument set does not clear seconds or milliseconds, so those keep
+					// the current time's values. The zone is the default one.
+					myCal.set(yy, Calendar.JANUARY, 1, 0, 0);
+					myDate=myCal.getTime();
+				}
+			} catch (Exception ignored) {}
+		}
+		return myDate;
+	}
+
+	private Date getHighDate(String year) {
+
+		Date myDate = null;
+		if (year != null) {
+			try {
+				int yy=Integer.parseInt(year);
+				if (yy>1900 && yy<2100) {
+					Calendar myCal=Calendar.getInstance();
+					// Last minute of the year, so "<= :ageb" includes the whole year.
+					myCal.set(yy, Calendar.DECEMBER, 31, 23, 59);
+					myDate=myCal.getTime();
+				}
+			} catch (Exception ignored) {}
+		}
+		return myDate;
+	}
 }

@@ -1,9 +1,9 @@
 package assays.com;
 
 import assays.hibernate.Assay;
-import assays.hibernate.AssayPersistent;
 import assays.hibernate.StudyGroup;
 import assays.hibernate.StudyView;
+import assays.hibernate.TechnologyData;
 import assays.hibernate.TempMetaData;
 import assays.hibernate.Vocabulary;
 
@@ -13,6 +13,8 @@ import java.util.List;
 /**
  * An Iterator for step-by-step output of experiments parameters in a stream
  * as if there was a stored list of their text representation.
+ * getHeader must be called first because it sets level, objList, typeArray and valueIndexArray;
+ * iterator() comes next. Export levels: 0 = views, 1 = groups, 2 = assays.
  * @see java.io.BufferedReader
  */
 
@@ -26,14 +28,29 @@ public final class DataExport implements Iterator {
   private boolean         isAssayBatch  = false;
   private boolean         isStudyBatch  = false;
   private boolean         isViewBatch   = false;
+  private boolean         isBatch       = false;
+  private Object          currentObj    = null;
+  private ViewBatchManager batchMan     = null;
   private int             level;
+  private static final Class[] levelClasses = {StudyView.class, StudyGroup.class, Assay.class};
 
   /**
-   * The class constructor.
+   * The class constructor: the objects are those of the session's batch list of a level when it
+   * is set for export (ids resolved with getObjectById), otherwise all of the level.
    * @param httpSession a UserHttpSession
    */
   public DataExport(UserHttpSession httpSession) {
     session = httpSession;
+  }
+
+  /**
+   * The class constructor for a list page: all objects of a level, and with isBatch only those
+   * the session's ViewBatchManager has selected.
+   */
+  public DataExport(UserHttpSession tmpHttpSessObj, boolean isBatch) {
+    session=tmpHttpSessObj;
+    this.isBatch=isBatch;
+    batchMan = session.getViewBatchManager();
   }
 
   /**
@@ -60,7 +77,7 @@ public final class DataExport implements Iterator {
   getViewHeader() {
     try {
       level = 0;
-      isViewBatch = session.isViewBatchForExport();
+      isViewBatch = batchMan == null && session.isViewBatchForExport();
       StringBuffer buffer = new StringBuffer();
       MetadataManager mdm = session.getMetadataManager();
       Long technId = session.getCurrentTechnologyId();
@@ -106,7 +123,7 @@ public final class DataExport implements Iterator {
   getGroupHeader() {
     try {
       level = 1;
-      isStudyBatch = session.isStudyBatchForExport();
+      isStudyBatch = batchMan == null && session.isStudyBatchForExport();
       StringBuffer buffer = new StringBuffer();
       MetadataManager mdm = session.getMetadataManager();
       ViewGroupManager vgm = session.getViewGroupManager();
@@ -154,7 +171,7 @@ public final class DataExport implements Iterator {
   getAssayHeader() {
     try {
       level = 2;
-      isAssayBatch = session.isAssayBatch();
+      isAssayBatch = batchMan == null && session.isAssayBatch();
       StringBuffer buffer = new StringBuffer();
       MetadataManager mdm = session.getMetadataManager();
       ViewAssayManager vam = session.getViewAssayManager();
@@ -194,51 +211,53 @@ public final class DataExport implements Iterator {
     }
   }
 
+  /**
+   * Restarts at the first object of the list loaded by the last getHeader.
+   */
   public Iterator
   iterator() {
     objIterator = objList.iterator();
+    currentObj = null;
     return this;
   }
 
+  /**
+   * Fetches the next object ahead; in batch mode objects that are not selected are passed over.
+   */
   public boolean
   hasNext() {
-    return objIterator.hasNext();
+    while (currentObj == null && objIterator.hasNext()) {
+      Object obj = objIterator.next();
+      if (!isBatch || batchMan.isSelected(((TechnologyData)obj).getId()))
+        currentObj = obj;
+    }
+    return currentObj != null;
   }
 
+  /**
+   * Returns the tab-separated values of the next object, null for an object whose granted rights
+   * are below 1000 or at the end, and "error" for an object that fails.
+   */
   public Object
   next() {
-    AssayPersistent obj = null;
+    if (!hasNext())
+      return null;
+    Object element = currentObj;
+    currentObj = null;
     int  myRights = 0;
     StringBuffer buffer = new StringBuffer();
     
     try {
-      if (level == 0) {
-        StudyView studyView;
-        if (isViewBatch)
-          studyView = (StudyView)session.getObjectById(StudyView.class, (String)objIterator.next());
-        else
-          studyView = (StudyView)objIterator.next();
-        myRights = 3000;
-        obj = studyView;
-      
-      } else if (level == 1) {
-        StudyGroup studyGroup;
-        if (isStudyBatch)
-          studyGroup = (StudyGroup)session.getObjectById(StudyGroup.class,(String)objIterator.next());
-        else
-          studyGroup = (StudyGroup)objIterator.next();
-        myRights = session.getGrantedRights(studyGroup);
-        obj = studyGroup;
-        
-      } else if (level == 2) {
-        Assay myAssay;
-        if (isAssayBatch)
-          myAssay = (Assay)session.getObjectById(Assay.class,(String)objIterator.next());
-        else
-          myAssay = (Assay)objIterator.next();
-        myRights = session.getGrantedRights(myAssay.getStudyGroup());
-        obj = myAssay;
-      }
+      // a batch list holds ids
+      TechnologyData obj = (TechnologyData)(element instanceof String ?
+          session.getObjectById(levelClasses[level], (String)element) : element);
+      if (level == 0)
+        myRights = session.getGrantedRights(((StudyView)obj).getOwner(),
+            ((StudyView)obj).getOwnerGroup());
+      else if (level == 1)
+        myRights = session.getGrantedRights((StudyGroup)obj);
+      else if (level == 2)
+        myRights = session.getGrantedRights(((Assay)obj).getStudyGroup());
       if (myRights < 1000)
         return null;
 
@@ -257,6 +276,7 @@ public final class DataExport implements Iterator {
         } else if (type.getBaseType() == 6) {
           value = Util.getDateStringForExport(value,type.getAttribute1());
         }
+        // The "&nbsp;" display placeholder and null both export as an empty cell.
         if (value == null || value.equals("&nbsp;"))
           value = "";
         buffer.append(value);

@@ -158,7 +158,7 @@ final public class XMLExportTechnologyData {
                 this.startTag("Group");
                 this.attribute("name", obj.getVisibleName());
                 this.attribute("shortname", obj.getShortName());
-                this.attribute("comment", Util.getHTMLString(obj.getComment()));
+                this.attribute("comment", obj.getComment());
                 this.startTag("AssayConf");
                 // The position values must be non-null, since toString is called on them directly.
                 this.attribute("row_numb", obj.getAssayPosition().toString());
@@ -496,8 +496,7 @@ final public class XMLExportTechnologyData {
                             if (vocab != null)
                                 value = vocab.getValueById(value);
                         }
-                        String myValue = Util.getHTMLString(value);
-                        this.attribute(fieldName, myValue);
+                        this.attribute(fieldName, value);
                     }
                 }
             }
@@ -519,7 +518,7 @@ final public class XMLExportTechnologyData {
                 Iterator aspIterator = aspList.iterator();
                 while (aspIterator.hasNext()) {
                     Parameter param = (Parameter) aspIterator.next();
-                    String fieldName = param.getStgrColumnNameF();
+                    String fieldName = param.getAssayColumnNameF();
                     if (fieldName != null && !fieldName.equals("")) {
                         // Same rule as for study groups: Assay needs a public no-argument String
                         // getter named "get" plus the field name. The field name is also used as
@@ -535,8 +534,7 @@ final public class XMLExportTechnologyData {
                                 if (vocab != null)
                                     value = vocab.getValueById(value);
                             }
-                            String myValue = Util.getHTMLString(value);
-                            this.attribute(fieldName, myValue);
+                            this.attribute(fieldName, value);
                         }
                     }
                 }

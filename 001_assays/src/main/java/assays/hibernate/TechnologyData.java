@@ -19,6 +19,29 @@ public abstract class TechnologyData extends TechnologyPersistent
     private Long identif;
     private String identifString;
     private String batchId;
+    /**
+     * Parameter values: the parameter column pNNN of a level is stored in fNNN.
+     */
+    private String f001;
+    private String f002;
+    private String f003;
+    private String f004;
+    private String f005;
+    private String f006;
+    private String f007;
+    private String f008;
+    private String f009;
+    private String f010;
+    private String f011;
+    private String f012;
+    private String f013;
+    private String f014;
+    private String f015;
+    private String f016;
+    private String f017;
+    private String f018;
+    private String f019;
+    private String f020;
 
 //-- key methods
     public TechnologyData() {}
@@ -430,5 +453,205 @@ public abstract class TechnologyData extends TechnologyPersistent
     public void setSimsTopRef(Long id)
     {
         simsTopRef = id;
+    }
+
+    public String getF001()
+    {
+        return f001;
+    }
+
+    public void setF001(String val)
+    {
+        f001 = val;
+    }
+
+    public String getF002()
+    {
+        return f002;
+    }
+
+    public void setF002(String val)
+    {
+        f002 = val;
+    }
+
+    public String getF003()
+    {
+        return f003;
+    }
+
+    public void setF003(String val)
+    {
+        f003 = val;
+    }
+
+    public String getF004()
+    {
+        return f004;
+    }
+
+    public void setF004(String val)
+    {
+        f004 = val;
+    }
+
+    public String getF005()
+    {
+        return f005;
+    }
+
+    public void setF005(String val)
+    {
+        f005 = val;
+    }
+
+    public String getF006()
+    {
+        return f006;
+    }
+
+    public void setF006(String val)
+    {
+        f006 = val;
+    }
+
+    public String getF007()
+    {
+        return f007;
+    }
+
+    public void setF007(String val)
+    {
+        f007 = val;
+    }
+
+    public String getF008()
+    {
+        return f008;
+    }
+
+    public void setF008(String val)
+    {
+        f008 = val;
+    }
+
+    public String getF009()
+    {
+        return f009;
+    }
+
+    public void setF009(String val)
+    {
+        f009 = val;
+    }
+
+    public String getF010()
+    {
+        return f010;
+    }
+
+    public void setF010(String val)
+    {
+        f010 = val;
+    }
+
+    public String getF011()
+    {
+        return f011;
+    }
+
+    public void setF011(String val)
+    {
+        f011 = val;
+    }
+
+    public String getF012()
+    {
+        return f012;
+    }
+
+    public void setF012(String val)
+    {
+        f012 = val;
+    }
+
+    public String getF013()
+    {
+        return f013;
+    }
+
+    public void setF013(String val)
+    {
+        f013 = val;
+    }
+
+    public String getF014()
+    {
+        return f014;
+    }
+
+    public void setF014(String val)
+    {
+        f014 = val;
+    }
+
+    public String getF015()
+    {
+        return f015;
+    }
+
+    public void setF015(String val)
+    {
+        f015 = val;
+    }
+
+    public String getF016()
+    {
+        return f016;
+    }
+
+    public void setF016(String val)
+    {
+        f016 = val;
+    }
+
+    public String getF017()
+    {
+        return f017;
+    }
+
+    public void setF017(String val)
+    {
+        f017 = val;
+    }
+
+    public String getF018()
+    {
+        return f018;
+    }
+
+    public void setF018(String val)
+    {
+        f018 = val;
+    }
+
+    public String getF019()
+    {
+        return f019;
+    }
+
+    public void setF019(String val)
+    {
+        f019 = val;
+    }
+
+    public String getF020()
+    {
+        return f020;
+    }
+
+    public void setF020(String val)
+    {
+        f020 = val;
     }
 }

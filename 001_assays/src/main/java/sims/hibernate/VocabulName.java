@@ -115,7 +115,7 @@ public final class VocabulName {
     * Exact, case-sensitive match. A missing attribute arrives as "" and maps to -1, like any
     * unknown key.
     */
-   private static int getCommonColumnNameNumeric (String key) {
+   public static int getCommonColumnNameNumeric (String key) {
      int m = key.equals("visibleName")? 0: key.equals("comment")? 1: key.equals("creator")? 2: key.equals("createDate")? 3:
         key.equals("modifier")? 4: key.equals("modifDate")? 5: key.equals("protocolFiles")? 7: key.equals("dataFiles")? 6:
         key.equals("protocolFilesType")? 9: key.equals("dataFilesType")? 8: -1;
@@ -181,7 +181,7 @@ public final class VocabulName {
        Util.writeAccessLog ("System constants:", "Invalid main names", "");
        return 1;
      }      
-     result = processMainNames ((Element)(nodeLst1.item(0)));
+     result = Math.max (result, processMainNames ((Element)(nodeLst1.item(0))));
      return result;
    }
 

@@ -1,0 +1,4 @@
+package sims.hibernate;
+
+public class VT06 extends VT {
+}

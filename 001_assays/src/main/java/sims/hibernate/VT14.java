@@ -1,0 +1,4 @@
+package sims.hibernate;
+
+public class VT14 extends VT {
+}

@@ -1,0 +1,4 @@
+package sims.hibernate;
+
+public class VT21 extends VT {
+}

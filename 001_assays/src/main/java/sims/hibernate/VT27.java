@@ -1,0 +1,4 @@
+package sims.hibernate;
+
+public class VT27 extends VT {
+}
