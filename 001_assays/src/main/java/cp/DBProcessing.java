@@ -174,6 +174,7 @@ public class DBProcessing  {
 					pt.clear();
 					pt.add(element);
 					updateProcess(fromFileName, pt, false);
+					pt.clear();
 				}
 
 			}
@@ -234,6 +235,7 @@ public class DBProcessing  {
 					pt.clear();
 					pt.add(element);
 					updateProcess(fromFileName, pt, false);
+					pt.clear();
 				}
 
 			}

@@ -17,7 +17,7 @@ public final class AliquotMetadataManager {
 
 	public static synchronized MetadataManager getMetadataManager() {
 		SessionFactory factory = WebappConfig.getSessionFactory();
-		if (manager == null || builtFrom != factory) {
+		if (builtFrom != factory) {
 			Session session = factory.openSession();
 			try {
 				String hql = "from MetaData as md where md.level=:level order by md.id";

@@ -9,7 +9,7 @@ import org.apache.log4j.Logger;
 public final class Util {
 	private static Logger log = Logger.getLogger(Util.class);
 
-	/** Writes one line "where: what detail" to the log. */
+	/** Logs where, what and detail as one line. */
 	public static void writeAccessLog(String where, String what, String detail) {
 		log.info(where + " " + what + " " + detail);
 	}

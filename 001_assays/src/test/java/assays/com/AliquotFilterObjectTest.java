@@ -2,7 +2,7 @@ package assays.com;
 
 import static org.junit.Assert.assertEquals;
 import static sims.hibernate.SimsRows.meta;
-import static sims.hibernate.SimsRows.save;
+import static sims.hibernate.SimsRows.row;
 
 import java.util.Map;
 import java.util.TreeSet;
@@ -25,30 +25,26 @@ public class AliquotFilterObjectTest {
 	@BeforeClass
 	public static void setUp() {
 		TestApp.start();
-		Session s = WebappConfig.getSessionFactory().openSession();
-		s.beginTransaction();
-		s.save(meta(0, "vt05", "Gender", "", 0));
-		s.save(meta(1, "vt02", "Sample type", "", 0));
-		s.save(meta(2, "vt27", "Volume unit", "", 0));
-		Top p1 = save(s, new Top(), "P1", null, 1950, 1, 1);
-		Top p2 = save(s, new Top(), "P2", null, 1960, 12, 31);
-		Top p3 = save(s, new Top(), "P3", null, 1949, 12, 31);
-		Top p4 = save(s, new Top(), "P4", null, 1961, 1, 1);
-		p1.setVt05("3");
-		p2.setVt05("O'Neil");
-		p3.setVt05("4");
-		p4.setVt05("3");
-		Middle s1 = save(s, new Middle(), "S1", p1), s2 = save(s, new Middle(), "S2", p2);
-		Middle s3 = save(s, new Middle(), "S3", p3), s4 = save(s, new Middle(), "S4", p4);
+		Top p1 = person("P1", "3", "1950-01-01"), p2 = person("P2", "O'Neil", "1960-12-31");
+		Top p3 = person("P3", "4", "1949-12-31"), p4 = person("P4", "3", "1961-01-01");
+		Middle s1 = row(new Middle(), "S1", p1), s2 = row(new Middle(), "S2", p2);
+		Middle s3 = row(new Middle(), "S3", p3), s4 = row(new Middle(), "S4", p4);
 		s1.setVt02("7");
 		s3.setVt02("7");
-		save(s, new Bottom(), "A1", s1).setVt27("1");
-		save(s, new Bottom(), "A2", s1).setVt27("2");
-		save(s, new Bottom(), "A3", s2).setVt27("1");
-		save(s, new Bottom(), "A4", s3).setVt27("1");
-		save(s, new Bottom(), "A5", s4).setVt27("1");
-		s.getTransaction().commit();
-		s.close();
+		Bottom[] a = {row(new Bottom(), "A1", s1), row(new Bottom(), "A2", s1), row(new Bottom(), "A3", s2),
+				row(new Bottom(), "A4", s3), row(new Bottom(), "A5", s4)};
+		for (Bottom b : a)
+			b.setVt27("1");
+		a[1].setVt27("2");
+		TestApp.save(meta(0, "vt05", "Gender", "", 0), meta(1, "vt02", "Sample type", "", 0),
+				meta(2, "vt27", "Volume unit", "", 0), p1, p2, p3, p4, s1, s2, s3, s4, a[0], a[1], a[2], a[3], a[4]);
+	}
+
+	private static Top person(String name, String vt05, String born) {
+		Top top = row(new Top(), name, null);
+		top.setVt05(vt05);
+		top.setAge(java.sql.Date.valueOf(born));
+		return top;
 	}
 
 	@AfterClass

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static sims.hibernate.SimsRows.meta;
-import static sims.hibernate.SimsRows.save;
+import static sims.hibernate.SimsRows.row;
 
 import java.util.TreeSet;
 
@@ -31,28 +31,22 @@ public class FilterObjectTest {
 	@BeforeClass
 	public static void setUp() {
 		TestApp.start();
-		Session s = WebappConfig.getSessionFactory().openSession();
-		s.beginTransaction();
-		s.save(meta(0, "it01", "Height", "", 0));
-		s.save(meta(0, "vt05", "Gender", "", 0));
-		s.save(meta(0, "dt01", "Visit", "", 0));
-		s.save(meta(1, "st01", "Tube", "", 0));
-		s.save(meta(2, "ft01", "Volume", "", 0));
 		VT05 vt = new VT05();
 		vt.setVisibleName("male");
-		male = s.save(vt).toString();
+		TestApp.save(vt, meta(0, "it01", "Height", "", 0), meta(0, "vt05", "Gender", "", 0),
+				meta(0, "dt01", "Visit", "", 0), meta(1, "st01", "Tube", "", 0), meta(2, "ft01", "Volume", "", 0));
+		male = vt.getId().toString();
 		String[][] tops = {{"O'Neil", "10", male, "2001-12-31"}, {"Smith", "4", male, "2001-06-01"},
 				{"Jones", "7", "99", "2001-06-01"}, {"Brown", "8", male, "2002-01-01"}};
-		for (String[] t : tops) {
-			Top top = save(s, new Top(), t[0], null);
-			top.setIt01(Integer.valueOf(t[1]));
-			top.setVt05(t[2]);
-			top.setDt01(java.sql.Date.valueOf(t[3]));
-			if (t[0].equals("O'Neil"))
-				save(s, new Bottom(), "B1", save(s, new Middle(), "M1", top));
+		Top[] rows = new Top[tops.length];
+		for (int i = 0; i < tops.length; i++) {
+			rows[i] = row(new Top(), tops[i][0], null);
+			rows[i].setIt01(Integer.valueOf(tops[i][1]));
+			rows[i].setVt05(tops[i][2]);
+			rows[i].setDt01(java.sql.Date.valueOf(tops[i][3]));
 		}
-		s.getTransaction().commit();
-		s.close();
+		Middle m1 = row(new Middle(), "M1", rows[0]);
+		TestApp.save(rows[0], rows[1], rows[2], rows[3], m1, row(new Bottom(), "B1", m1));
 	}
 
 	@AfterClass

@@ -1,9 +1,5 @@
 package sims.hibernate;
 
-import java.util.GregorianCalendar;
-
-import org.hibernate.Session;
-
 /** Builds sample-store rows for the tests. */
 public final class SimsRows {
 
@@ -19,13 +15,9 @@ public final class SimsRows {
 		return md;
 	}
 
-	/** Saves a record of the given level with its name, parent and, for a Top, its age. */
-	public static <T extends SimsData> T save(Session s, T data, String name, SimsData parent, int... ymd) {
+	public static <T extends SimsData> T row(T data, String name, SimsData parent) {
 		data.setVisibleName(name);
 		data.setParent(parent);
-		if (ymd.length == 3)
-			((Top) data).setAge(new GregorianCalendar(ymd[0], ymd[1] - 1, ymd[2]).getTime());
-		s.save(data);
 		return data;
 	}
 }
