@@ -222,7 +222,7 @@ public final class FN {
                     arrayRz++;
                 }
                 for(int i =0; i<names.length; i++) {
-                     result[0] = names[i]+", ";
+                     result[0] = (i == 0 ? "" : result[0]) + names[i]+", ";
                 }
                 result[0] = result[0].substring(0, result[0].length()- 2);
                } catch (Exception me) {
