@@ -68,7 +68,7 @@ public class XMLExportTechnologyDataTest {
 		AssayData.create();
 		Session s = WebappConfig.getSessionFactory().openSession();
 		Transaction tx = s.beginTransaction();
-		AssayData.tissues.getItems().put("1", "liver & bile & bile");
+		AssayData.tissues.getItems().put("1", "liver & bile");
 		s.update(AssayData.tissues);
 		tx.commit();
 		s.close();
