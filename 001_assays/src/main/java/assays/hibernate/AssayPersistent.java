@@ -100,6 +100,14 @@ public abstract class AssayPersistent
         return values;
     }
 
+    /**
+     * @return String the visible name, which names the object in lists
+     */
+    public String toString()
+    {
+        return getVisibleName();
+    }
+
 //-- service methods
     public void setId(Long val)
     {
