@@ -266,16 +266,7 @@ public final class DataExport implements Iterator {
         if (i > 0)
           buffer.append("\t");
         TempMetaData type = typeArray[i];
-        String value = valueArray[i];
-        // 4: vocabulary-based value, 6: date value
-        if (type.getBaseType() == 4) {
-          Vocabulary vocabulary = (Vocabulary)session.getObjectById(Vocabulary.class, type.getVocabularyId());
-          if (vocabulary != null)
-            value = vocabulary.getValueById(value);
-          
-        } else if (type.getBaseType() == 6) {
-          value = Util.getDateStringForExport(value,type.getAttribute1());
-        }
+        String value = getExportValue(session, type, valueArray[i]);
         // The "&nbsp;" display placeholder and null both export as an empty cell.
         if (value == null || value.equals("&nbsp;"))
           value = "";
@@ -285,6 +276,23 @@ public final class DataExport implements Iterator {
     } catch (Exception ex) {
       return "error";
     }
+  }
+
+  /**
+   * The exported form of a stored value: a vocabulary key becomes its value, a date is formatted.
+   */
+  public static String
+  getExportValue(UserHttpSession session, TempMetaData type, String value) {
+    // 4: vocabulary-based value, 6: date value
+    if (type.getBaseType() == 4) {
+      Vocabulary vocabulary = (Vocabulary)session.getObjectById(Vocabulary.class, type.getVocabularyId());
+      if (vocabulary != null)
+        value = vocabulary.getValueById(value);
+      
+    } else if (type.getBaseType() == 6) {
+      value = Util.getDateStringForExport(value,type.getAttribute1());
+    }
+    return value;
   }
 
   public void

@@ -316,24 +316,26 @@ public final class UserHttpSession {
   }
 
 //-- relations of a user (UserBrowser)
+  private static final String userGroups = " from StudyGroup g where g.creator.id = :user"
+      + " or g.modifier.id = :user or g.owner.id = :user";
+  private static final String userAssays = " from Assay a where a.creator.id = :user or a.modifier.id = :user";
+
   public int getAllUserGroupsCount(Long userId) {
-    return ((Number)getSession().createQuery("select count(g) from StudyGroup g where g.creator.id = :user"
-        + " or g.modifier.id = :user or g.owner.id = :user").setLong("user", userId).uniqueResult()).intValue();
+    return ((Number)getSession().createQuery("select count(g)" + userGroups)
+        .setLong("user", userId).uniqueResult()).intValue();
   }
 
   public List getAllUserGroups(Long userId) {
-    return getSession().createQuery("from StudyGroup g where g.creator.id = :user"
-        + " or g.modifier.id = :user or g.owner.id = :user order by g.id").setLong("user", userId).list();
+    return getSession().createQuery("select g" + userGroups + " order by g.id").setLong("user", userId).list();
   }
 
   public int getAllUserAssaysCount(Long userId) {
-    return ((Number)getSession().createQuery("select count(a) from Assay a where a.creator.id = :user"
-        + " or a.modifier.id = :user").setLong("user", userId).uniqueResult()).intValue();
+    return ((Number)getSession().createQuery("select count(a)" + userAssays)
+        .setLong("user", userId).uniqueResult()).intValue();
   }
 
   public List getAllUserAssays(Long userId) {
-    return getSession().createQuery("from Assay a where a.creator.id = :user"
-        + " or a.modifier.id = :user order by a.id").setLong("user", userId).list();
+    return getSession().createQuery("select a" + userAssays + " order by a.id").setLong("user", userId).list();
   }
 
 //-- changes

@@ -1,5 +1,6 @@
 package assays.export;
 
+import assays.com.DataExport;
 import assays.com.MetadataManager;
 import assays.com.UserHttpSession;
 import assays.com.Util;
@@ -8,7 +9,6 @@ import assays.hibernate.StudyGroup;
 import assays.hibernate.StudyView;
 import assays.hibernate.TechnologyData;
 import assays.hibernate.TempMetaData;
-import assays.hibernate.Vocabulary;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -104,14 +104,7 @@ public final class AssayExport {
     String[] values = obj.getValueArrayForExport(indexArrays[level], indexArrays[level].length);
     for (int i = 0; i < values.length; i++) {
       TempMetaData type = (TempMetaData)chosen[level].get(i);
-      String value = values[i];
-      if (type.getBaseType() == 4 && value != null) {
-        Vocabulary vocabulary = (Vocabulary)session.getObjectById(Vocabulary.class, type.getVocabularyId());
-        if (vocabulary != null)
-          value = vocabulary.getValueById(value);
-      } else if (type.getBaseType() == 6) {
-        value = Util.getDateStringForExport(value, type.getAttribute1());
-      }
+      String value = DataExport.getExportValue(session, type, values[i]);
       if (value != null)
         out.println("<parameter name=\"" + Util.getHTMLString(type.getShortName()) + "\">"
             + Util.getHTMLString(value) + "</parameter>");
