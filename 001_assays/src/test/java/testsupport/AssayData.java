@@ -1,5 +1,8 @@
 package testsupport;
 
+import static org.junit.Assert.assertTrue;
+
+import assays.com.UserHttpSession;
 import assays.hibernate.*;
 
 /**
@@ -65,6 +68,22 @@ public final class AssayData {
         TestApp.save(labA, labB, alice, bob, member(alice, labA), member(bob, labB), techn, tissues,
             vocabType, dateType, sample, name, tissue, sampled, view1, view2, group1, group2,
             assay1, assay2, assay3, link(view1, group1), link(view1, group2));
+    }
+
+    /** A session of the user, logged in with the password of create(), on techn. */
+    public static UserHttpSession login(String user) {
+        UserHttpSession us = new UserHttpSession(Fakes.httpSession(user, 0));
+        assertTrue(us.login(user, user + "-pw"));
+        us.setCurrentTechnology(techn.getId());
+        return us;
+    }
+
+    public static AssayUserRights rights(AssayUser by, AssayUser to, int rights) {
+        AssayUserRights r = new AssayUserRights();
+        r.setGrantedBy(by);
+        r.setGrantedTo(to);
+        r.setAccessRights(rights);
+        return r;
     }
 
     private static UserGroup group(String name) {

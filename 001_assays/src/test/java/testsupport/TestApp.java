@@ -51,13 +51,13 @@ public final class TestApp {
     }
 
     /**
-     * Saves the objects in one transaction, in this order.
+     * Saves the new objects and the changes of the saved ones in one transaction, in this order.
      */
     public static void save(Object... objects) {
         Session session = WebappConfig.getSessionFactory().openSession();
         Transaction tx = session.beginTransaction();
         for (Object obj : objects)
-            session.save(obj);
+            session.saveOrUpdate(obj);
         tx.commit();
         session.close();
     }

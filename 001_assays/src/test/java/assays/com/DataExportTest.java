@@ -2,24 +2,18 @@ package assays.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import org.hibernate.Session;
-import org.hibernate.Transaction;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import assays.hibernate.AssayUser;
-import assays.hibernate.AssayUserRights;
-import assays.pri.WebappConfig;
 import testsupport.AssayData;
-import testsupport.Fakes;
 import testsupport.TestApp;
 
 public class DataExportTest {
@@ -29,40 +23,21 @@ public class DataExportTest {
 	public static void setUp() {
 		TestApp.start();
 		AssayData.create();
-		Session s = WebappConfig.getSessionFactory().openSession();
-		Transaction tx = s.beginTransaction();
 		AssayData.assay2.setF002("2021-01-02 08:30");
-		s.update(AssayData.assay2);
-		tx.commit();
-		s.close();
+		TestApp.save(AssayData.assay2);
 		// carol may read bob's objects (1000) but not alice's (999)
 		AssayUser c = new AssayUser();
 		c.setLogin("carol");
 		c.setPassword("carol-pw");
 		c.setEnabledX(1);
-		TestApp.save(c, rights(AssayData.alice, c, 999), rights(AssayData.bob, c, 1000));
-		alice = login("alice");
-		carol = login("carol");
+		TestApp.save(c, AssayData.rights(AssayData.alice, c, 999), AssayData.rights(AssayData.bob, c, 1000));
+		alice = AssayData.login("alice");
+		carol = AssayData.login("carol");
 	}
 
 	@AfterClass
 	public static void tearDown() {
 		TestApp.stop();
-	}
-
-	static AssayUserRights rights(AssayUser by, AssayUser to, int rights) {
-		AssayUserRights r = new AssayUserRights();
-		r.setGrantedBy(by);
-		r.setGrantedTo(to);
-		r.setAccessRights(rights);
-		return r;
-	}
-
-	static UserHttpSession login(String user) {
-		UserHttpSession us = new UserHttpSession(Fakes.httpSession(user, 0));
-		assertTrue(us.login(user, user + "-pw"));
-		us.setCurrentTechnology(AssayData.techn.getId());
-		return us;
 	}
 
 	/** The header and the rows that export.jsp writes: the null rows are left out. */

@@ -26,8 +26,8 @@ public class TransferExportTest {
 	public static void setUp() {
 		TestApp.start();
 		AssayData.create();
-		alice = DataExportTest.login("alice");
-		bob = DataExportTest.login("bob");
+		alice = AssayData.login("alice");
+		bob = AssayData.login("bob");
 	}
 
 	@AfterClass
@@ -66,7 +66,7 @@ public class TransferExportTest {
 		assertEquals(3000, TransferExport.checkViewAccessibility(bob, id(AssayData.view2)));
 		// view1 is alice's, its group2 bob's
 		assertEquals(0, TransferExport.checkViewAccessibility(alice, id(AssayData.view1)));
-		TestApp.save(DataExportTest.rights(AssayData.bob, AssayData.alice, 2000));
+		TestApp.save(AssayData.rights(AssayData.bob, AssayData.alice, 2000));
 		assertEquals(2000, TransferExport.checkViewAccessibility(alice, id(AssayData.view1)));
 		assertEquals(2000, TransferExport.checkViewAccessibility(alice, id(AssayData.view2)));
 	}

@@ -28,9 +28,9 @@ public class UserBrowserTest {
 		TechnologyAccess access = new TechnologyAccess();
 		access.setUser(AssayData.alice);
 		access.setTechnology(AssayData.techn);
-		TestApp.save(DataExportTest.rights(AssayData.bob, AssayData.alice, 2000),
-				DataExportTest.rights(AssayData.alice, AssayData.bob, 1000), access);
-		us = DataExportTest.login("alice");
+		TestApp.save(AssayData.rights(AssayData.bob, AssayData.alice, 2000),
+				AssayData.rights(AssayData.alice, AssayData.bob, 1000), access);
+		us = AssayData.login("alice");
 	}
 
 	@AfterClass

@@ -11,7 +11,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import assays.hibernate.AssayPersistent;
-import assays.hibernate.AssayUserRights;
 import assays.hibernate.UserGroupRights;
 import testsupport.AssayData;
 import testsupport.Fakes;
@@ -24,15 +23,8 @@ public class UserHttpSessionTest {
     public static void setUp() {
         TestApp.start();
         AssayData.create();
-        alice = login("alice");
-        bob = login("bob");
-    }
-
-    private static UserHttpSession login(String name) {
-        UserHttpSession us = new UserHttpSession(Fakes.httpSession(name, 0));
-        assertTrue(us.login(name, name + "-pw"));
-        us.setCurrentTechnology(AssayData.techn.getId());
-        return us;
+        alice = AssayData.login("alice");
+        bob = AssayData.login("bob");
     }
 
     @AfterClass
@@ -66,18 +58,14 @@ public class UserHttpSessionTest {
         TestApp.save(toGroup);
         assertEquals(1000, alice.getGrantedRights(AssayData.group2));
         assertEquals(0, bob.getGrantedRights(AssayData.group1));
-        AssayUserRights toUser = new AssayUserRights();
-        toUser.setGrantedBy(AssayData.bob);
-        toUser.setGrantedTo(AssayData.alice);
-        toUser.setAccessRights(2000);
-        TestApp.save(toUser);
+        TestApp.save(AssayData.rights(AssayData.bob, AssayData.alice, 2000));
         assertEquals(2000, alice.getGrantedRights(AssayData.view2.getOwner(), AssayData.view2.getOwnerGroup()));
     }
 
     @Test
     public void listsThroughTheFilterAndTheChosenParent() {
         Long techn = AssayData.techn.getId();
-        UserHttpSession us = login("alice");
+        UserHttpSession us = AssayData.login("alice");
         assertEquals(List.of("view1", "view2"), names(us.getAllViews(techn, -1)));
         assertEquals(List.of("view1"), names(us.getAllViews(techn, 1)));
         assertEquals(List.of("group1", "group2"), names(us.getAllGroups(techn, AssayData.view1.getId(), 0)));

@@ -12,8 +12,6 @@ import java.util.List;
 import javax.servlet.jsp.JspWriter;
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import org.hibernate.Session;
-import org.hibernate.Transaction;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +21,6 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
-import assays.pri.WebappConfig;
 import testsupport.AssayData;
 import testsupport.TestApp;
 
@@ -66,12 +63,8 @@ public class XMLExportTechnologyDataTest {
 	public static void setUp() {
 		TestApp.start();
 		AssayData.create();
-		Session s = WebappConfig.getSessionFactory().openSession();
-		Transaction tx = s.beginTransaction();
 		AssayData.tissues.getItems().put("1", "liver & bile");
-		s.update(AssayData.tissues);
-		tx.commit();
-		s.close();
+		TestApp.save(AssayData.tissues);
 	}
 
 	@AfterClass
@@ -99,7 +92,7 @@ public class XMLExportTechnologyDataTest {
 
 	@Test
 	public void exportsTheStructureAndTheDataOfTheTechnology() throws Exception {
-		UserHttpSession us = DataExportTest.login("alice");
+		UserHttpSession us = AssayData.login("alice");
 		StringJspWriter out = new StringJspWriter();
 		new XMLExportTechnologyData(us, out).exportTechn(us.getCurrentTechnology());
 		out.flush();
