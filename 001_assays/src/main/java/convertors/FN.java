@@ -1,6 +1,8 @@
 package convertors;
 
 import java.text.SimpleDateFormat;
+import java.time.Period;
+import java.time.ZoneId;
 import java.util.Date;
 import java.util.Vector;
 
@@ -233,9 +235,10 @@ public final class FN {
          // keep the part after the first double space
          if(fromTypeId == 1) {
         try{ 
-            // Type 1 keeps the text after the first double space, so "12  Liver" becomes "Liver".
+            // Type 1 keeps the text after the first double space, so "12  Liver" becomes "Liver". A
+            // value without one is kept as it is, with the message below.
             int ii = dateValue.indexOf("  ");
-            
+            if (ii < 0) throw new IllegalArgumentException(dateValue);
             result[0] = result[0].substring(ii+2);
           }catch (Exception me) {
             result[1] =  "String Conversion Problem-2: Wrong input data value:: '" + dateValue + "';  fromType ='" + stringInputFormat[fromTypeId] + "'; toType = '" +  stringOutputFormat[toTypeId] +"'; outputMessage = '" + outputMessage+ "';";
@@ -266,7 +269,9 @@ public final class FN {
        // parse failure leaves "N/A" and sets the message.
        Date bDate =   new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S").parse(birthDateValue);
        Date cDate =   new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S").parse(collectionDateValue);
-       long res =  ((cDate.getTime() - bDate.getTime() + ONE_HOUR)/(ONE_HOUR*24*360));  
+       // whole years from the birthday to the collection day, counted on the calendar
+       long res = Period.between(bDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),
+           cDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()).getYears();
        // Ages over 150 are reported as "N/A" rather than a number.
        if(res > 150) {
            result[0]  =  "N/A" ;

@@ -544,11 +544,12 @@ public class DBProcessing  {
 		  if(fromFile.exists()) {
 			  try{
 				  String [] commands = {"mv", "-f", "-v", fromFileName, toFileName};
-				  // Success here means only that mv was started. The process is not waited on and
-				  // its exit status is not read, so res stays 0.
-				  Runtime.getRuntime().exec(commands);
+				  // mv is waited on, its output dropped; a non-zero exit status is a failure (9).
+				  Process mv = new ProcessBuilder(commands).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+				  mv.getOutputStream().close();
+				  if (mv.waitFor() != 0) throw new IOException("mv exit status " + mv.exitValue());
 				  }
-				  catch(IOException e){
+				  catch(IOException | InterruptedException e){
 					  log.error("Move File from:"+fromFileName+" to:"+toFileName+" FAILED!");
 					  res=9;
 				  }
@@ -579,9 +580,11 @@ public class DBProcessing  {
 	  if(fromFile.exists()) {
 		  try{
 			  String [] commands = {"mv", "-f", "-v", fromFileName, toFileName};
-			  Runtime.getRuntime().exec(commands);
+			  Process mv = new ProcessBuilder(commands).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+			  mv.getOutputStream().close();
+			  if (mv.waitFor() != 0) throw new IOException("mv exit status " + mv.exitValue());
 			  }
-			  catch(IOException e){
+			  catch(IOException | InterruptedException e){
 				  log.error("Move File from:"+fromFileName+" to:"+toFileName+" FAILED!");
 				  res=9;
 			  }
@@ -613,11 +616,10 @@ public class DBProcessing  {
 		boolean existTasks = true;	
 		PendingTask pt; 
 		if(fromFile.exists()) {
-			try{
+			try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(fromFileName))) {
 			  log.info("File " + fromFileName + " exists");
 		      byte[] buf = new byte[1024];
 
-			  ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(fromFileName));
 		      ZipEntry zipEntry = zipInputStream.getNextEntry();
 	    	  pt = (PendingTask) elements.elementAt(i); 
 		      while (zipEntry != null) {
@@ -684,7 +686,7 @@ public class DBProcessing  {
 		      // 5. Their pending rows and counters stay unchanged.
 		      while( i <= (elements.size()-1) ) {
 		    	 pt =(PendingTask) elements.elementAt(i);
-		    	 if( pt.getTaskType() >  cnt) {
+		    	 if( pt.getTaskType() >=  cnt) {
 					   res = 5;
 					  log.info( "AssayId/StudyGroupId: "+getId(pt)+" From file: "+fromFileName+" To file: "+pt.getToFile());
 					  log.info("Result: "+errorMessage[res]);	
@@ -723,11 +725,10 @@ public class DBProcessing  {
 	boolean existTasks = true;	
 	sims.hibernate.PendingTask pt; 
 	if(fromFile.exists()) {
-		try{
+		try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(fromFileName))) {
 		  log.info("File " + fromFileName + " exists");
 	      byte[] buf = new byte[1024];
 
-		  ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(fromFileName));
 	      ZipEntry zipEntry = zipInputStream.getNextEntry();
     	  pt = (sims.hibernate.PendingTask) elements.elementAt(i); 
 	      while (zipEntry != null) {
@@ -777,7 +778,7 @@ public class DBProcessing  {
 	      zipInputStream.close();
 	      while( i <= (elements.size()-1) ) {
 	    	 pt =(sims.hibernate.PendingTask) elements.elementAt(i);
-	    	 if( pt.getTaskType() >  cnt) {
+	    	 if( pt.getTaskType() >=  cnt) {
 				   res = 5;
 				  log.info( "Id: "+getId(pt)+" From file: "+fromFileName+" To file: "+pt.getToFile());
 				  log.info("Result: "+errorMessage[res]);	

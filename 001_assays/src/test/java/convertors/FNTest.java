@@ -20,6 +20,7 @@ public class FNTest {
         assertTrue(bad[1], bad[1].startsWith("Time Conversion Problem-2"));
 
         assertEquals("[30, ]", Arrays.toString(fn.getPersonAge(new String[] { "1970-01-01 00:00:00.0", "2000-01-01 00:00:00.0" })));
+        assertEquals("[29, ]", Arrays.toString(fn.getPersonAge(new String[] { "1970-06-15 00:00:00.0", "2000-03-01 00:00:00.0" })));
         assertEquals("N/A", fn.getPersonAge(new String[] { "1800-01-01 00:00:00.0", "2000-01-01 00:00:00.0" })[0]);
         String[] age = fn.getPersonAge(new String[] { "1970-01-01", "2000-01-01 00:00:00.0" });
         assertEquals("N/A", age[0]);
@@ -31,6 +32,9 @@ public class FNTest {
         String files = "\r1\rA.CEL\r0\r2\rB.CEL\r0\r";
         assertEquals("[A.CEL, B.CEL, ]", Arrays.toString(fn.ConvST(new String[] { files, "2", "0", "" })));
         assertEquals("Liver", fn.ConvST(new String[] { "12  Liver", "1", "0", "" })[0]);
+        String[] single = fn.ConvST(new String[] { "12 Liver", "1", "0", "" });
+        assertEquals("12 Liver", single[0]);
+        assertTrue(single[1], single[1].startsWith("String Conversion Problem-2"));
         assertEquals("[5%, ]", Arrays.toString(fn.addSymbols(new String[] { "5", "%" })));
         assertEquals("[, No data found]", Arrays.toString(fn.addSymbols(new String[] { "", "%" })));
         assertEquals("[x, ]", Arrays.toString(fn.test(new String[] { "x" })));

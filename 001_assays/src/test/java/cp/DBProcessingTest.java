@@ -69,6 +69,9 @@ public class DBProcessingTest {
         task("PendingTask", "studyGroup", 12, zip, "x/2.txt", 2, "e2.txt", 2);
         task("PendingTask", "assay", 13, zip, "3.txt", 3, "other.txt", 3);
         task("PendingTask", "assay", 14, new File(in, "c.zip"), "4.txt", 1, "e1.txt", 4);
+        // mv does not create the target directory
+        record("StudyGroup", 5, 1);
+        task("PendingTask", "studyGroup", 15, write("m.txt", "m"), "nodir/m.txt", 0, null, 5);
 
         String log = run("-a");
         assertTrue(log, log.contains("Pending tasks done - 3") && log.contains("Do not exist zipFile"));
@@ -80,7 +83,9 @@ public class DBProcessingTest {
         assertEquals(1, pending("StudyGroup", 2));
         assertEquals(-1, pending("Assay", 3));
         assertEquals(5, pending("Assay", 4));
-        assertEquals("[13, 14]", ids("PendingTask"));
+        assertEquals(-1, pending("StudyGroup", 5));
+        assertTrue(new File(in, "m.txt").exists());
+        assertEquals("[13, 14, 15]", ids("PendingTask"));
     }
 
     @Test
@@ -93,6 +98,8 @@ public class DBProcessingTest {
         task("SIMS_PENDING_TASK", "top_id", 10, move, "a.txt", 0, null, 1);
         task("SIMS_PENDING_TASK", "middle_id", 11, zip, "1.txt", 1, "e1.txt", 2);
         task("SIMS_PENDING_TASK", "bottom_id", 12, zip, "2.txt", 2, "other.txt", 3);
+        record("SIMS_TOP", 4, 1);
+        task("SIMS_PENDING_TASK", "top_id", 13, write("m.txt", "m"), "nodir/m.txt", 0, null, 4);
 
         String log = run("-s");
         assertTrue(log, log.contains("Pending tasks done - 2"));
@@ -102,7 +109,8 @@ public class DBProcessingTest {
         assertEquals(0, pending("SIMS_TOP", 1));
         assertEquals(1, pending("SIMS_MIDDLE", 2));
         assertEquals(-1, pending("SIMS_BOTTOM", 3));
-        assertEquals("[12]", ids("SIMS_PENDING_TASK"));
+        assertEquals(-1, pending("SIMS_TOP", 4));
+        assertEquals("[12, 13]", ids("SIMS_PENDING_TASK"));
     }
 
     @Test
@@ -148,12 +156,8 @@ public class DBProcessingTest {
         return f;
     }
 
-    /** mv is started and not waited for, so a moved file may come a little later. */
     private String read(String name) throws Exception {
-        File f = new File(out, name);
-        for (int i = 0; i < 50 && !f.exists(); i++)
-            Thread.sleep(100);
-        return new String(Files.readAllBytes(f.toPath()));
+        return new String(Files.readAllBytes(new File(out, name).toPath()));
     }
 
     private void record(String table, long id, int pending) throws SQLException {

@@ -77,7 +77,7 @@ public final class AliquotFilterObject {
 				String[] values=request.getParameterValues(htmlName);
 				if (values != null) {
 					addValues(htmlName, values, parameters);
-					if (addConjunct(identifierName, values, buffer)) {
+					if (addTopConjunct(identifierName, values, buffer)) {
 						buffer.append(" and ");
 					}
 				}
@@ -144,7 +144,7 @@ public final class AliquotFilterObject {
 		for (int i=1; i<=VocabulName.getIdentificyCount();i++) {
 			String identifierName=VocabulName.getFieldNameIVT(i);
 			String htmlName=new StringBuilder("l3").append(identifierName).toString();
-			if (AliquotMetadataManager.hasMiddleField(identifierName)) {
+			if (AliquotMetadataManager.hasBottomField(identifierName)) {
 				String[] values=request.getParameterValues(htmlName);
 				if (values  != null) {
 					addValues(htmlName, values, parameters);

@@ -215,7 +215,7 @@ public final class FilterObject {
     }
 
     public String getViewString(Long technologyId) {
-        String prefix =  (viewString == null) ? " where myView.technology = '" +technologyId.toString() + "'":
+        String prefix =  (viewString == null) ? " where myView.technology = '" +technologyId.toString() + "'" + myViewString():
             " where  myView.technology = '"+technologyId.toString() + "'" + myViewString();
 
         return prefix;

@@ -30,10 +30,14 @@ public final class SessionListener implements HttpSessionListener {
   }
 
   public static int getConcurrentUsers(){
-	return userSessions.size();
+	synchronized(userSessions){
+	  return userSessions.size();
+	}
   }
 
   public static UserHttpSession getUserHttpSession(HttpSession httpSess){
-	return (UserHttpSession)userSessions.get(httpSess);
+	synchronized(userSessions){
+	  return (UserHttpSession)userSessions.get(httpSess);
+	}
   }
 }

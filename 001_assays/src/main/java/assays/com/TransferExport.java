@@ -536,9 +536,9 @@ public final class TransferExport {
 						    	ape.setExportId(new Long(0));
 					    	 		ape.setIsTopLevel(new Long(1));
 							xyz.setLength(1);
-							// At assay level the record's metadata file list is empty, unlike the
-							// view and group levels.
-							ape.setMetadataFiles("");
+							xyz.append(asFilename);
+							xyz.append('\r');
+							ape.setMetadataFiles(xyz.toString());
 					    	 	ape.setMailForFeedback(email);
 					    	 	ape.setTransferName(transferName);
 					    	 	Long exportId = userSession.addPendingExport(ape);

@@ -459,78 +459,41 @@ final public class XMLExportTechnologyData {
         // forward-only cursors, one row at a time. The assay cursor is opened and closed inside
         // each study row.
         StatelessSession mySession = this.session.openStatelessSession();
-        long technid = techn.getId();
-        Query studyQuery = mySession.createQuery("select myGroup from StudyGroup as myGroup where myGroup.technology = :technid");
-        // The technology is matched by its id, bound as a long.
-        studyQuery.setLong("technid", technid);
-        this.startTag("StudyGroups");
-        // Parameter list 1 supplies the study group attributes and list 2 the assay attributes.
-        // Both are loaded once and reused for every row.
-        List sgpList = session.getAllParametersSorted(technid, 1);
-        List aspList = session.getAllParametersSorted(technid, 2);
-        // Forward-only results can be read once. get(0) is the single selected entity of each row.
-        ScrollableResults studys = studyQuery.scroll(ScrollMode.FORWARD_ONLY);
-        while (studys.next()) {
-            this.startTag("study");
-            StudyGroup myGroup = (StudyGroup) studys.get(0);
-            this.attribute("name", myGroup.getVisibleName());
-            Iterator sgpIterator = sgpList.iterator();
-            while (sgpIterator.hasNext()) {
-                Parameter param = (Parameter) sgpIterator.next();
-                String fieldName = param.getStgrColumnNameF();
-                if (fieldName != null && !fieldName.equals("")) {
-                    // The parameter's field name is turned into a getter name, for example "Foo"
-                    // becomes getFoo. StudyGroup must have a public no-argument getter of that
-                    // name returning String. If not, getMethod throws NoSuchMethodException or the
-                    // cast throws ClassCastException, and the export stops part-way.
-                    Method getter = StudyGroup.class.getMethod("get" + fieldName, (Class[]) null);
-                    String value = (String) getter.invoke(myGroup, (Object[]) null);
-                    // Null or empty values produce no attribute at all rather than an empty one.
-                    if (value != null && !value.equals("")) {
-                        ParameterType paramType = param.getParameterType();
-                        int baseType = paramType.getBaseType();
-                        // base type 4: the stored value is a vocabulary key
-                        if (baseType == 4) {
-                            Vocabulary vocab = paramType.getVocabulary();
-                            // If the type has no vocabulary, the stored key is written unchanged.
-                            if (vocab != null)
-                                value = vocab.getValueById(value);
-                        }
-                        this.attribute(fieldName, value);
-                    }
-                }
-            }
-            // Assays are selected by both technology and study group, so each study lists only its
-            // own assays.
-            long groupid = myGroup.getId();
-            Query assayQuery = mySession.createQuery("select myAssay from Assay as myAssay where myAssay.technology = :technid and myAssay.studyGroup = :groupid ");
-            assayQuery.setLong("technid", technid);
-            assayQuery.setLong("groupid", groupid);
-            // This start tag closes the study start tag, so every study attribute must be written
-            // above it.
-            this.startTag("Assays");
-            // Closed at the end of each study so only one assay cursor is open at a time.
-            ScrollableResults assays = assayQuery.scroll(ScrollMode.FORWARD_ONLY);
-            while (assays.next()) {
-                this.startTag("assay");
-                Assay myAssay = (Assay) assays.get(0);
-                this.attribute("name", myAssay.getVisibleName());
-                Iterator aspIterator = aspList.iterator();
-                while (aspIterator.hasNext()) {
-                    Parameter param = (Parameter) aspIterator.next();
-                    String fieldName = param.getAssayColumnNameF();
+        try {
+            long technid = techn.getId();
+            Query studyQuery = mySession.createQuery("select myGroup from StudyGroup as myGroup where myGroup.technology = :technid");
+            // The technology is matched by its id, bound as a long.
+            studyQuery.setLong("technid", technid);
+            this.startTag("StudyGroups");
+            // Parameter list 1 supplies the study group attributes and list 2 the assay attributes.
+            // Both are loaded once and reused for every row.
+            List sgpList = session.getAllParametersSorted(technid, 1);
+            List aspList = session.getAllParametersSorted(technid, 2);
+            // Forward-only results can be read once. get(0) is the single selected entity of each row.
+            ScrollableResults studys = studyQuery.scroll(ScrollMode.FORWARD_ONLY);
+            while (studys.next()) {
+                this.startTag("study");
+                StudyGroup myGroup = (StudyGroup) studys.get(0);
+                this.attribute("name", myGroup.getVisibleName());
+                Iterator sgpIterator = sgpList.iterator();
+                while (sgpIterator.hasNext()) {
+                    Parameter param = (Parameter) sgpIterator.next();
+                    String fieldName = param.getStgrColumnNameF();
                     if (fieldName != null && !fieldName.equals("")) {
-                        // Same rule as for study groups: Assay needs a public no-argument String
-                        // getter named "get" plus the field name. The field name is also used as
-                        // the XML attribute name.
-                        Method getter = Assay.class.getMethod("get" + fieldName, (Class[]) null);
-                        String value = (String) getter.invoke(myAssay, (Object[]) null);
+                        // The parameter's field name is turned into a getter name, for example "Foo"
+                        // becomes getFoo. StudyGroup must have a public no-argument getter of that
+                        // name returning String. If not, getMethod throws NoSuchMethodException or the
+                        // cast throws ClassCastException, and the export stops part-way.
+                        Method getter = StudyGroup.class.getMethod("get" + fieldName, (Class[]) null);
+                        String value = (String) getter.invoke(myGroup, (Object[]) null);
+                        // Null or empty values produce no attribute at all rather than an empty one.
                         if (value != null && !value.equals("")) {
                             ParameterType paramType = param.getParameterType();
                             int baseType = paramType.getBaseType();
                             // base type 4: the stored value is a vocabulary key
                             if (baseType == 4) {
                                 Vocabulary vocab = paramType.getVocabulary();
+                                // If the type has no vocabulary, the stored key is written unchanged.
                                 if (vocab != null)
                                     value = vocab.getValueById(value);
                             }
@@ -538,17 +501,58 @@ final public class XMLExportTechnologyData {
                         }
                     }
                 }
-                this.endTag(); // -- assay
+                // Assays are selected by both technology and study group, so each study lists only its
+                // own assays.
+                long groupid = myGroup.getId();
+                Query assayQuery = mySession.createQuery("select myAssay from Assay as myAssay where myAssay.technology = :technid and myAssay.studyGroup = :groupid ");
+                assayQuery.setLong("technid", technid);
+                assayQuery.setLong("groupid", groupid);
+                // This start tag closes the study start tag, so every study attribute must be written
+                // above it.
+                this.startTag("Assays");
+                // Closed at the end of each study so only one assay cursor is open at a time.
+                ScrollableResults assays = assayQuery.scroll(ScrollMode.FORWARD_ONLY);
+                while (assays.next()) {
+                    this.startTag("assay");
+                    Assay myAssay = (Assay) assays.get(0);
+                    this.attribute("name", myAssay.getVisibleName());
+                    Iterator aspIterator = aspList.iterator();
+                    while (aspIterator.hasNext()) {
+                        Parameter param = (Parameter) aspIterator.next();
+                        String fieldName = param.getAssayColumnNameF();
+                        if (fieldName != null && !fieldName.equals("")) {
+                            // Same rule as for study groups: Assay needs a public no-argument String
+                            // getter named "get" plus the field name. The field name is also used as
+                            // the XML attribute name.
+                            Method getter = Assay.class.getMethod("get" + fieldName, (Class[]) null);
+                            String value = (String) getter.invoke(myAssay, (Object[]) null);
+                            if (value != null && !value.equals("")) {
+                                ParameterType paramType = param.getParameterType();
+                                int baseType = paramType.getBaseType();
+                                // base type 4: the stored value is a vocabulary key
+                                if (baseType == 4) {
+                                    Vocabulary vocab = paramType.getVocabulary();
+                                    if (vocab != null)
+                                        value = vocab.getValueById(value);
+                                }
+                                this.attribute(fieldName, value);
+                            }
+                        }
+                    }
+                    this.endTag(); // -- assay
+                }
+                assays.close();
+                // Assays is closed before study, in reverse order of opening.
+                this.endTag(); // -- Assays
+                this.endTag(); // -- study
             }
-            assays.close();
-            // Assays is closed before study, in reverse order of opening.
-            this.endTag(); // -- Assays
-            this.endTag(); // -- study
+            studys.close();
+            this.endTag(); // -- StudyGroups
+        } finally {
+            // Closed after both cursors are read, and on an error too, which releases the cursors
+            // still open.
+            mySession.close();
         }
-        studys.close();
-        this.endTag(); // -- StudyGroups
-        // Closed only after both cursors are finished reading.
-        mySession.close();
         // Technology and then the root close last, matching the first two open tags.
         this.endTag(); // -- Technology
         this.endTag(); // -- AIMS_Export

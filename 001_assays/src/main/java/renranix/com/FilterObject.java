@@ -235,7 +235,7 @@ public final class FilterObject {
 				sb.append( "<option" );
 				if( id.equals( selectedId ) )
 					sb.append( " selected" );
-				sb.append( " value='" ).append( id ).append( "'>" ).append( visibleName );
+				sb.append( " value='" ).append( id ).append( "'>" ).append( escapeHtml( String.valueOf( visibleName ) ) );
 			}
 		}
 		sb.append("</select></td>");

@@ -108,5 +108,9 @@ public class TransferExportTest {
 		sub.mkdir();
 		assertFalse(TransferExport.makeExportDataMetadata(alice, config, "sub/c.xml", null, "a@lab", "group", "false", "t5"));
 		assertFalse(new File(sub, "c.xml").exists());
+		// at assay level the record lists the assay's metadata file
+		alice.setAssayBatch(new String[] {id(AssayData.assay3)}, true);
+		assertTrue(TransferExport.makeExportDataMetadata(alice, config, "c.xml", "1", "a@lab", "assay", "false", "t6"));
+		assertEquals("[1 //assay3 \rEGA_" + id(AssayData.assay3) + "_c.xml\r]", records("t6").toString());
 	}
 }

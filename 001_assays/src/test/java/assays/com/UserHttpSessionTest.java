@@ -79,6 +79,7 @@ public class UserHttpSessionTest {
         assertEquals(List.of(), names(us.getAllGroups(techn, null, -1)));
         us.getFilterObject().setFilter(Fakes.request("key", "f001", "value", "1", "key", "visibleName", "value", "ass%",
             "ow_user", AssayData.alice.getId().toString()));
+        assertEquals(List.of("view1"), names(us.getAllViews(techn, -1)));
         assertEquals(List.of("group1"), names(us.getAllGroups(techn, null, -1)));
         assertEquals(List.of("assay2"), names(us.getAllAssays(techn, null, -1)));
         us.getFilterObject().setFilter(Fakes.request("key", "visibleName", "value", "O'Brien", "key", "f001", "value", "1"));

@@ -32,7 +32,7 @@ public class FilterObjectTest {
 	public static void setUp() {
 		TestApp.start();
 		VT05 vt = new VT05();
-		vt.setVisibleName("male");
+		vt.setVisibleName("male <XY>");
 		TestApp.save(vt, meta(0, "it01", "Height", "", 0), meta(0, "vt05", "Gender", "", 0),
 				meta(0, "dt01", "Visit", "", 0), meta(1, "st01", "Tube", "", 0), meta(2, "ft01", "Volume", "", 0));
 		male = vt.getId().toString();
@@ -75,7 +75,7 @@ public class FilterObjectTest {
 	public void formValuesAndQueries() throws Exception {
 		FilterObject fo = filter();
 		String html = fo.makeGenericHTML(0);
-		assertTrue(html, html.contains("<select name='l0vt05'><option value='0'><option value='" + male + "'>male"));
+		assertTrue(html, html.contains("<select name='l0vt05'><option value='0'><option value='" + male + "'>male &lt;XY&gt;</select>"));
 		assertTrue(html, html.contains("name='l0it01'") && html.contains("name='l0dt01'"));
 		assertTrue(fo.makeGenericHTML(2).contains("name='l2ft01'"));
 		HttpServletRequest request = Fakes.request("l0it01", "5", "l0it01ex", "10", "l0vt05", male,
