@@ -534,6 +534,16 @@ public class DBProcessing  {
 	   return res;
    }
   
+  /**
+   * Runs mv and waits for it, its output dropped; a non-zero exit status is thrown as an
+   * IOException, which the callers count as a failed move (9).
+   */
+  private static void runMove(String [] commands) throws IOException, InterruptedException {
+	  Process mv = new ProcessBuilder(commands).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+	  mv.getOutputStream().close();
+	  if (mv.waitFor() != 0) throw new IOException("mv exit status " + mv.exitValue());
+  }
+
   private static void moveFile_AIMS(String fromFileName,PendingTask pt) {
 
 		  String toFileName = pt.getToFile();
@@ -544,10 +554,7 @@ public class DBProcessing  {
 		  if(fromFile.exists()) {
 			  try{
 				  String [] commands = {"mv", "-f", "-v", fromFileName, toFileName};
-				  // mv is waited on, its output dropped; a non-zero exit status is a failure (9).
-				  Process mv = new ProcessBuilder(commands).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-				  mv.getOutputStream().close();
-				  if (mv.waitFor() != 0) throw new IOException("mv exit status " + mv.exitValue());
+				  runMove(commands);
 				  }
 				  catch(IOException | InterruptedException e){
 					  log.error("Move File from:"+fromFileName+" to:"+toFileName+" FAILED!");
@@ -580,9 +587,7 @@ public class DBProcessing  {
 	  if(fromFile.exists()) {
 		  try{
 			  String [] commands = {"mv", "-f", "-v", fromFileName, toFileName};
-			  Process mv = new ProcessBuilder(commands).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-			  mv.getOutputStream().close();
-			  if (mv.waitFor() != 0) throw new IOException("mv exit status " + mv.exitValue());
+			  runMove(commands);
 			  }
 			  catch(IOException | InterruptedException e){
 				  log.error("Move File from:"+fromFileName+" to:"+toFileName+" FAILED!");
