@@ -11,7 +11,7 @@ public class ExportXMLTest {
 
 	@Test
 	public void listsTheXmlFilesOfADirectory() throws Exception {
-		File shipped = new File("001_assays/src/main/webapp/WEB-INF/exportconfig");
+		File shipped = new File("src/main/webapp/WEB-INF/exportconfig");
 		assertEquals("<option value=\"\">   </option><option value=\"" + shipped.getAbsolutePath() + File.separator
 				+ "default.xml\">default.xml</option>", ExportXML.getFilesPrompter(shipped));
 		File dir = Files.createTempDirectory("exportxml").toFile();

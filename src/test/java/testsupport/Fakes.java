@@ -46,7 +46,7 @@ public final class Fakes {
                 switch (method.getName()) {
                     case "getInitParameter": return params.get(args[0]);
                     case "getInitParameterNames": return Collections.enumeration(params.keySet());
-                    case "getRealPath": return "001_assays/src/main/webapp" + args[0];
+                    case "getRealPath": return "src/main/webapp" + args[0];
                     case "log": System.out.println(args[0]); return null;
                     default: throw new UnsupportedOperationException(method.getName());
                 }

@@ -14,7 +14,7 @@ import org.junit.rules.TemporaryFolder;
 
 public class VocabulNameTest {
 	/** The constants file the web application reads at start. */
-	static final File SHIPPED = new File("001_assays/src/main/webapp/WEB-INF/SystemConstants.xml");
+	static final File SHIPPED = new File("src/main/webapp/WEB-INF/SystemConstants.xml");
 	private static final String UPLOAD = "<UploadName column='visibleName' upload='NAME'/>";
 	private static final String TOP = "<Top plural='Ps' singular='P' prefix='P.'/>";
 	private static final String MIDDLE = "<Middle plural='Ss' singular='S' prefix='S.'/>";
