@@ -1,5 +1,5 @@
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.*,assays.com.*,assays.hibernate.*" %>
-<%-- J11: views, groups and assays that the filter selects; the view whose groups and the group
+<%-- Views, groups and assays that the filter selects; the view whose groups and the group
      whose assays are listed; the batch selections of the export pages --%>
 <%
   UserHttpSession us = SessionListener.getUserHttpSession(session);

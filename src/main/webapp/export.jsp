@@ -1,5 +1,5 @@
 <%@ page trimDirectiveWhitespaces="true" import="java.util.Iterator,assays.com.*" %>
-<%-- J6: tab-separated export of views, groups or assays (DataExport); batch=1 exports what the
+<%-- Tab-separated export of views, groups or assays (DataExport); batch=1 exports what the
      browse page selected (ViewBatchManager), otherwise the session batch list of the level when it
      is set, else all objects of the level --%>
 <%

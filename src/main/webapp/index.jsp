@@ -1,5 +1,5 @@
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.*,assays.com.*,assays.hibernate.*" %>
-<%-- J5: log in, then choose the technology the other pages work on --%>
+<%-- Log in, then choose the technology the other pages work on --%>
 <%
   UserHttpSession us = SessionListener.getUserHttpSession(session);
   String message = "";

@@ -1,5 +1,5 @@
 <%@ page contentType="text/html; charset=UTF-8" import="assays.com.*,assays.pri.WebappConfig" %>
-<%-- J8, J9: transfer export (TransferExport) of the views, groups or assays selected on the browse
+<%-- Transfer export (TransferExport) of the views, groups or assays selected on the browse
      page; the configuration files are listed by ExportXML --%>
 <%
   UserHttpSession us = SessionListener.getUserHttpSession(session);

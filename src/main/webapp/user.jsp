@@ -1,5 +1,5 @@
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.Iterator,assays.com.*,assays.hibernate.*" %>
-<%-- J10: the groups, assays and other objects a user created, modified, owns, granted or was
+<%-- The groups, assays and other objects a user created, modified, owns, granted or was
      granted (UserBrowser); the current user, or the user of the id given --%>
 <%!
   /** The rows of the last process call that name a relation; count is its result, -1 failed. */

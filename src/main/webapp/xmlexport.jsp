@@ -1,5 +1,5 @@
 <%@ page contentType="text/xml; charset=UTF-8" trimDirectiveWhitespaces="true" import="assays.com.*" %>
-<%-- J7: XML export of the structure and data of the current technology --%>
+<%-- XML export of the structure and data of the current technology --%>
 <%
   UserHttpSession us = SessionListener.getUserHttpSession(session);
   if (us.getCurrentUser() == null || us.getCurrentTechnology() == null) { response.sendRedirect("index.jsp"); return; }
