@@ -137,7 +137,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 			key = metadata.getVisibleName();
 			// A key that matches a common field from buildCommonData completes that entry instead
 			// of replacing it. A key repeated in the list completes the same entry again.
-			meta = (TempMetaData) aliquotData.get(key);
+			meta = aliquotData.get(key);
 			if (meta != null) {
 				meta.completeData(metadata);
 			}
@@ -209,7 +209,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 		for (iter=sampleMD.iterator(); iter.hasNext();) {
 			metadata = (MetaData) iter.next();
 			key = metadata.getVisibleName();
-			meta = (TempMetaData) sampleData.get(key);
+			meta = sampleData.get(key);
 			if (meta != null) {
 				meta.completeData(metadata);
 			}
@@ -271,7 +271,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 		for (iter=personMD.iterator(); iter.hasNext();) {
 			metadata = (MetaData) iter.next();
 			key = metadata.getVisibleName();
-			meta = (TempMetaData) personData.get(key);
+			meta = personData.get(key);
 			if (meta != null) {
 				meta.completeData(metadata);
 			}
@@ -324,13 +324,13 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 		TempMetaData  metadata = null;
 		switch (type) {
 			case 0:
-				metadata = (TempMetaData) personData.get(key);
+				metadata = personData.get(key);
 				break;
 			case 1:
-				metadata = (TempMetaData) sampleData.get(key);
+				metadata = sampleData.get(key);
 				break;
 			case 2:
-				metadata = (TempMetaData) aliquotData.get(key);
+				metadata = aliquotData.get(key);
 				break;
 			default:
 				break;
@@ -346,7 +346,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 	 * @return The full name of a parameter.
 	 */
 	public String getAliquotLongName(final String key) {
-		TempMetaData  metadata = (TempMetaData) aliquotData.get(key);
+		TempMetaData  metadata = aliquotData.get(key);
 		return (metadata != null) ? metadata.getLongName() : key;
 	}
 	
@@ -356,7 +356,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 	 * @return The full name of a parameter.
 	 */
 	public String getSampleLongName(final String key) {
-		TempMetaData  metadata = (TempMetaData) sampleData.get(key);
+		TempMetaData  metadata = sampleData.get(key);
 		return (metadata != null) ? metadata.getLongName() : key;
 	}
 	
@@ -366,7 +366,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 	 * @return The full name of a parameter.
 	 */
 	public String getPersonLongName(final String key) {
-		TempMetaData  metadata = (TempMetaData) personData.get(key);
+		TempMetaData  metadata = personData.get(key);
 		return (metadata != null) ? metadata.getLongName() : key;
 	}
 	
@@ -392,7 +392,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 	 * @return The short name of a parameter.
 	 */
 	public String getAliquotShortName(final String key) {
-		TempMetaData  metadata = (TempMetaData) aliquotData.get(key);
+		TempMetaData  metadata = aliquotData.get(key);
 		return (metadata != null) ? metadata.getShortName() : key;
 	}
 	
@@ -402,7 +402,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 	 * @return The short name of a parameter.
 	 */
 	public String getSampleShortName(final String key) {
-		TempMetaData  metadata = (TempMetaData) sampleData.get(key);
+		TempMetaData  metadata = sampleData.get(key);
 		return (metadata != null) ? metadata.getShortName() : key;
 	}
 	
@@ -412,36 +412,36 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 	 * @return The short name of a parameter.
 	 */
 	public String getPersonShortName(final String key) {
-		TempMetaData  metadata = (TempMetaData) personData.get(key);
+		TempMetaData  metadata = personData.get(key);
 		return (metadata != null) ? metadata.getShortName() : key;
 	}
 	
     /**
-	 * Returns the Bottom name of a specimen property.
+	 * Returns the upload name of a specimen property.
 	 * @param key variable name of a parameter.
-	 * @return The Bottom name of a parameter.
+	 * @return The upload name of a parameter.
 	 */
-    public String getBottomName(final String key) {
-    	TempMetaData metadata = (TempMetaData) aliquotData.get(key);
+    public String getAliquotUploadName(final String key) {
+    	TempMetaData metadata = aliquotData.get(key);
     	return (metadata != null) ? metadata.getUploadName() : key;
     }
 	/**
-	 * Returns the Middle name of a sample property.
+	 * Returns the upload name of a sample property.
 	 * @param key variable name of a parameter.
-	 * @return The Middle name of a parameter.
+	 * @return The upload name of a parameter.
 	 */
-	public String getMiddleName(final String key) {
-		TempMetaData metadata = (TempMetaData) sampleData.get(key);
+	public String getSampleUploadName(final String key) {
+		TempMetaData metadata = sampleData.get(key);
 		return (metadata != null) ? metadata.getUploadName() : key;
 	}
 	
 	/**
-	 * Returns the Top name of a person property.
+	 * Returns the upload name of a person property.
 	 * @param key variable name of a parameter.
-	 * @return The Top name of a parameter.
+	 * @return The upload name of a parameter.
 	 */
-	public String getTopName(final String key) {
-		TempMetaData metadata = (TempMetaData) personData.get(key);
+	public String getPersonUploadName(final String key) {
+		TempMetaData metadata = personData.get(key);
 		return (metadata != null) ? metadata.getUploadName() : key;
 	}
 	
@@ -464,7 +464,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 	 * @return Is it possible to sort the given parameter.
 	 */
 	public boolean getAliquotSortable(final String key) {
-		TempMetaData metadata = (TempMetaData) aliquotData.get(key);
+		TempMetaData metadata = aliquotData.get(key);
 		return (metadata != null) ? metadata.isSortable() : false;
 	}
 	
@@ -474,7 +474,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 	 * @return Is it possible to sort the given parameter.
 	 */
 	public boolean getSampleSortable(final String key) {
-		TempMetaData metadata = (TempMetaData) sampleData.get(key);
+		TempMetaData metadata = sampleData.get(key);
 		return (metadata != null) ? metadata.isSortable() : false;
 	}
 	
@@ -484,7 +484,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 	 * @return Is it possible to sort the given parameter.
 	 */
 	public boolean getPersonSortable(final String key) {
-		TempMetaData metadata = (TempMetaData) personData.get(key);
+		TempMetaData metadata = personData.get(key);
 		return (metadata != null) ? metadata.isSortable() : false;
 	}
 	
@@ -508,7 +508,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 	 * @return The number of columns of View.
 	 */
 	public int getAliquotViewColumnNumber(final String key) {
-		TempMetaData metadata = (TempMetaData) aliquotData.get(key);
+		TempMetaData metadata = aliquotData.get(key);
 		// A 0 means the property is absent or not displayed.
 		return (metadata != null) ? metadata.getActualColumnNumber() : 0;
 	}
@@ -519,7 +519,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 	 * @return The number of columns of View.
 	 */
 	public int getSampleViewColumnNumber(final String key) {
-		TempMetaData metadata = (TempMetaData) sampleData.get(key);
+		TempMetaData metadata = sampleData.get(key);
 		return (metadata != null) ? metadata.getActualColumnNumber() : 0;
 	}
 	
@@ -529,7 +529,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 	 * @return The number of columns of View.
 	 */
 	public int getPersonViewColumnNumber(final String key) {
-		TempMetaData metadata = (TempMetaData) personData.get(key);
+		TempMetaData metadata = personData.get(key);
 		return (metadata != null) ? metadata.getActualColumnNumber() : 0;
 	}
 	
@@ -581,7 +581,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 		for (final Iterator iter=aliquotData.values().iterator(); iter.hasNext();) {
 			metadata = (TempMetaData) iter.next();
 			if (metadata.getActualColumnNumber() > 0) {
-				indexArray[metadata.getValueRowNumber()] = (byte) metadata.getActualColumnNumber();
+				indexArray[metadata.getValueRowNumber()] = metadata.getActualColumnNumber();
 			}
 		}
 		return indexArray;
@@ -615,7 +615,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 		for (final Iterator iter=sampleData.values().iterator(); iter.hasNext();) {
 			metadata = (TempMetaData) iter.next();
 			if (metadata.getActualColumnNumber() > 0) {
-				indexArray[metadata.getValueRowNumber()] = (byte) metadata.getActualColumnNumber();
+				indexArray[metadata.getValueRowNumber()] = metadata.getActualColumnNumber();
 			}
 		}
 		return indexArray;
@@ -649,7 +649,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 		for (final Iterator iter=personData.values().iterator(); iter.hasNext();) {
 			metadata = (TempMetaData) iter.next();
 			if (metadata.getActualColumnNumber() > 0) {
-				indexArray[metadata.getValueRowNumber()] = (byte) metadata.getActualColumnNumber();
+				indexArray[metadata.getValueRowNumber()] = metadata.getActualColumnNumber();
 			}
 		}
 		return indexArray;
@@ -686,13 +686,13 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 		TempMetaData  metadata = null;
 		switch (level) {
 			case 0:
-				metadata = (TempMetaData) personData.get(key);
+				metadata = personData.get(key);
 				break;
 			case 1:
-				metadata = (TempMetaData) sampleData.get(key);
+				metadata = sampleData.get(key);
 				break;
 			case 2:
-				metadata = (TempMetaData) aliquotData.get(key);
+				metadata = aliquotData.get(key);
 				break;
 			default:
 				break;
@@ -706,7 +706,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 	 * @return whether the given parameter exists and is user-defined.
 	 */
 	public boolean hasBottomField(final String key) {
-		TempMetaData metadata = (TempMetaData) aliquotData.get(key);
+		TempMetaData metadata = aliquotData.get(key);
 		return (metadata!=null) && metadata.isUserDef();
 	}
 	
@@ -716,7 +716,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 	 * @return whether the given parameter exists and is user-defined.
 	 */
 	public boolean hasMiddleField(final String key) {
-		TempMetaData metadata = (TempMetaData) sampleData.get(key);
+		TempMetaData metadata = sampleData.get(key);
 		return (metadata != null) && metadata.isUserDef();
 	}
 	
@@ -726,7 +726,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 	 * @return whether the given parameter exists and is user-defined.
 	 */
 	public boolean hasTopField(final String key) {
-		TempMetaData metadata = (TempMetaData) personData.get(key);
+		TempMetaData metadata = personData.get(key);
 		return (metadata != null) && metadata.isUserDef();
 	}
 	
@@ -736,7 +736,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 	 * @return The description of the given parameter.
 	 */
 	public TempMetaData getAliquotMetaData(final String key) {
-		return (TempMetaData) aliquotData.get(key);
+		return aliquotData.get(key);
 	}
 	
 	/**
@@ -745,7 +745,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 	 * @return The description of the given parameter.
 	 */
 	public TempMetaData getSampleMetaData(final String key) {
-		return (TempMetaData) sampleData.get(key);
+		return sampleData.get(key);
 	}
 	
 	/**
@@ -754,7 +754,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 	 * @return The description of the given parameter.
 	 */
 	public TempMetaData getPersonMetaData(final String key) {
-		return (TempMetaData) personData.get(key);
+		return personData.get(key);
 	}
 	
 	/**
@@ -1164,7 +1164,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 		    	    iter = aliquotData.values().iterator();
 		    	    break;
 		    }
-               for (; iter.hasNext();) {
+               while (iter.hasNext()) {
                    metadata = (TempMetaData) iter.next();
                    // Linear search by upload name. The first match in HashMap order is returned,
                    // and null if none matches or pName is null.
@@ -1195,12 +1195,12 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 		
 		// The Bottom header starts with the Middle-level visibleName column, then the Bottom
 		// visibleName and comment. sampleData and aliquotData must both be built.
-		pdata = (TempMetaData)sampleData.get("visibleName");
+		pdata = sampleData.get("visibleName");
 		if (pdata != null) {
 			header.append(VocabulName.getMiddlePrefix()).append(pdata.getUploadName());
 			flag = false;
 		}
-		pdata = (TempMetaData)aliquotData.get("visibleName");
+		pdata = aliquotData.get("visibleName");
 		if(pdata != null) {
 			if (flag) {
 				flag = false;
@@ -1211,7 +1211,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 			header.append(VocabulName.getBottomPrefix()).append(pdata.getUploadName());
 			flag = false;
 		}
-		pdata = (TempMetaData)aliquotData.get("comment");
+		pdata = aliquotData.get("comment");
 		if (pdata != null) {
 			if (flag) {
 				flag = false;
@@ -1228,7 +1228,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 		for (iter = params.iterator(); iter.hasNext();) {
 			param = (MetaData) iter.next();
 			key  = param.getVisibleName();
-			metadata = (TempMetaData) aliquotData.get(key);
+			metadata = aliquotData.get(key);
 			if (metadata != null) {
 			  if (metadata.isRequired()) {
 				upln = metadata.getUploadName();
@@ -1262,12 +1262,12 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 		
 		// The Middle header starts with the Top-level visibleName column, then the Middle
 		// visibleName and comment.
-		pdata = (TempMetaData)personData.get("visibleName");
+		pdata = personData.get("visibleName");
 		if (pdata != null) {
 			header.append(VocabulName.getTopPrefix()).append(pdata.getUploadName());
 			flag = false;
 		}
-		pdata = (TempMetaData)sampleData.get("visibleName");
+		pdata = sampleData.get("visibleName");
 		if (pdata != null) {
 			if (flag) {
 				flag = false;
@@ -1278,7 +1278,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 			header.append(VocabulName.getMiddlePrefix()).append(pdata.getUploadName());
 			flag = false;
 		}
-		pdata = (TempMetaData)sampleData.get("comment");
+		pdata = sampleData.get("comment");
 		if (pdata != null) {
 			if (flag) {
 				flag = false;
@@ -1293,7 +1293,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 		for (iter = params.iterator(); iter.hasNext();) {
 			param = (MetaData) iter.next();
 			key  = param.getVisibleName();
-			metadata = (TempMetaData) sampleData.get(key);
+			metadata = sampleData.get(key);
 			if (metadata != null) {
 			  if (metadata.isRequired()) {
 				upln = metadata.getUploadName();
@@ -1326,7 +1326,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 		String key, upln;
 		
 		// The Top header has no parent level and starts with its own visibleName and comment.
-		pdata = (TempMetaData)personData.get("visibleName");
+		pdata = personData.get("visibleName");
 		if (pdata != null) {
 			if (flag) {
 				flag = false;
@@ -1337,7 +1337,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 			header.append(VocabulName.getTopPrefix()).append(pdata.getUploadName());
 			flag = false;
 		}
-		pdata = (TempMetaData)personData.get("comment");
+		pdata = personData.get("comment");
 		if (pdata != null) {
 			if (flag) {
 				flag = false;
@@ -1352,7 +1352,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 		for (iter = params.iterator(); iter.hasNext();) {
 			param = (MetaData) iter.next();
 			key  = param.getVisibleName();
-			metadata = (TempMetaData) personData.get(key);
+			metadata = personData.get(key);
 			if (metadata != null) {
 			  if (metadata.isRequired()) {
 				upln = metadata.getUploadName();
@@ -1403,7 +1403,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 				continue;
 			}
 			
-			metadata = (TempMetaData) aliquotData.get(key);
+			metadata = aliquotData.get(key);
 			if (metadata != null) {
 			  // Required parameters were already written by the minimal part, so only the others
 			  // are added here.
@@ -1451,7 +1451,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 				continue;
 			}
 			
-			metadata = (TempMetaData) sampleData.get(key);
+			metadata = sampleData.get(key);
 			if (metadata != null) {
 			  if (!metadata.isRequired()) {
 				upln = metadata.getUploadName();
@@ -1496,7 +1496,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 				continue;
 			}
 			
-			metadata = (TempMetaData) personData.get(key);
+			metadata = personData.get(key);
 			if (metadata != null) {
 			  if (!metadata.isRequired()) {
 				upln = metadata.getUploadName();
@@ -1533,7 +1533,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 				iter = aliquotData.values().iterator();
 				break;
 		}
-		for (; iter.hasNext();) {
+		while (iter.hasNext()) {
 			metadata = (TempMetaData) iter.next();
 			// Must run before the columns of a new file's header row are assigned. Otherwise
 			// entries keep positions from a previous file and still count as present.
@@ -1566,7 +1566,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 		}
 		TempMetaData[] paramArray = new TempMetaData[size];
 		
-		for (; iter.hasNext();) {
+		while (iter.hasNext()) {
 			metadata = (TempMetaData) iter.next();
 			if (metadata.getTempColumnNumber() > 0) {
 				// The temp column is used as the index without -1, so slot 0 stays null. size must
@@ -1604,7 +1604,7 @@ public final class MetadataManager implements Comparator<TempMetaData> {
 				prefix = VocabulName.getBottomPrefix();
 				break;
 		}
-		for (; iter.hasNext();) {
+		while (iter.hasNext()) {
 			metadata = (TempMetaData) iter.next();
 			// Identifying parameters must be present as well as required ones. A temp column of 0
 			// means not found. Only the first missing one in HashMap order is reported, with its
