@@ -58,7 +58,7 @@ public final class AliquotFilterObject {
 		// add Top vocabulary conditions	
 		for (int i=1; i<=VocabulName.getVocabularyCount();i++) {
 			String fieldName = VocabulName.getFieldNameVT(i);
-			String htmlName = new StringBuilder("l1").append(fieldName).toString();
+			String htmlName = "l1" + fieldName;
 			if (AliquotMetadataManager.hasTopField(fieldName)) {
 				String[] values = request.getParameterValues(htmlName);
 				if (values != null) {
@@ -72,7 +72,7 @@ public final class AliquotFilterObject {
 		// add top identity conditions	
 		for (int i=1; i<=VocabulName.getIdentificyCount();i++) {
 			String identifierName=VocabulName.getFieldNameIVT(i);
-			String htmlName=new StringBuilder("l1").append(identifierName).toString();
+			String htmlName="l1" + identifierName;
 			if (AliquotMetadataManager.hasTopField(identifierName)) {
 				String[] values=request.getParameterValues(htmlName);
 				if (values != null) {
@@ -97,7 +97,7 @@ public final class AliquotFilterObject {
 		// add Sample Vocabulary Conditions
 		for (int i=1; i<=VocabulName.getVocabularyCount();i++) {
 			String fieldName=VocabulName.getFieldNameVT(i);
-			String htmlName=new StringBuilder("l2").append(fieldName).toString();
+			String htmlName="l2" + fieldName;
 			if (AliquotMetadataManager.hasMiddleField(fieldName)) {
 				String[] values=request.getParameterValues(htmlName);
 				if (values != null) {
@@ -110,7 +110,7 @@ public final class AliquotFilterObject {
 		} 
 		for (int i=1; i<=VocabulName.getIdentificyCount();i++) {
 			String identifierName=VocabulName.getFieldNameIVT(i);
-			String htmlName=new StringBuilder("l2").append(identifierName).toString();
+			String htmlName="l2" + identifierName;
 			if (AliquotMetadataManager.hasMiddleField(identifierName)) {
 				String[] values=request.getParameterValues(htmlName);
 				if (values != null) {
@@ -130,7 +130,7 @@ public final class AliquotFilterObject {
 		// add aliquot vocabulary conditions
 		for (int i=1; i<=VocabulName.getVocabularyCount();i++) {
 			String fieldName=VocabulName.getFieldNameVT(i);
-			String htmlName=new StringBuilder("l3").append(fieldName).toString();
+			String htmlName="l3" + fieldName;
 			if (AliquotMetadataManager.hasBottomField(fieldName)) {
 				String[] values=request.getParameterValues(htmlName);
 				if (values != null) {
@@ -143,7 +143,7 @@ public final class AliquotFilterObject {
 		} 
 		for (int i=1; i<=VocabulName.getIdentificyCount();i++) {
 			String identifierName=VocabulName.getFieldNameIVT(i);
-			String htmlName=new StringBuilder("l3").append(identifierName).toString();
+			String htmlName="l3" + identifierName;
 			if (AliquotMetadataManager.hasBottomField(identifierName)) {
 				String[] values=request.getParameterValues(htmlName);
 				if (values  != null) {
@@ -208,24 +208,24 @@ public final class AliquotFilterObject {
 	 * Stores marker keys made of the html name plus each value, e.g. "l2abc" and "7" give "l2abc7"
 	 * mapped to null; these are not bind parameters.
 	 */
-	private boolean addValues(String fieldName, String[] values, HashMap toAppend) {
+	private boolean addValues(String htmlName, String[] values, HashMap parameters) {
 		if (values == null || values.length == 0)
 			return false;
 		for (int i=0; i<values.length; i++) {
-			String key = new StringBuilder(fieldName).append(values[i]).toString();
-			toAppend.put(key, null);
+			String key = htmlName + values[i];
+			parameters.put(key, null);
 		}
 		return true;
 	}
 
-	private boolean addConjunct(String prefix, String[] values, StringBuffer toAppend) {
+	private boolean addConjunct(String fieldName, String[] values, StringBuffer toAppend) {
 		if (values == null || values.length == 0)
 			return false;
 		toAppend.append("(");
 		for (int i=0; i<values.length; i++) {
 			if (i > 0) 
 				toAppend.append(" or ");
-			toAppend.append(prefix);
+			toAppend.append(fieldName);
 			toAppend.append("=:");
 			toAppend.append(bindValue(values[i]));
 		}
@@ -238,7 +238,7 @@ public final class AliquotFilterObject {
 	 * Names are unique within one setAliquotFilter call.
 	 */
 	private String bindValue(String value) {
-		String name = new StringBuilder("v").append(valueCount++).toString();
+		String name = "v" + valueCount++;
 		boundValues.put(name, value);
 		return name;
 	}
@@ -247,7 +247,7 @@ public final class AliquotFilterObject {
 	 * Produces "(myPerson.f=:v0 or myPerson.f=:v1)" for two values. It returns false on empty
 	 * input so the caller adds no " and ".
 	 */
-	private boolean addTopConjunct(String prefix, String[] values, StringBuffer toAppend) {
+	private boolean addTopConjunct(String fieldName, String[] values, StringBuffer toAppend) {
 		if (values == null || values.length == 0)
 			return false;
 		toAppend.append("(");
@@ -255,7 +255,7 @@ public final class AliquotFilterObject {
 			if (i > 0) 
 				toAppend.append(" or ");
 			toAppend.append("myPerson.");
-			toAppend.append(prefix);
+			toAppend.append(fieldName);
 			toAppend.append("=:");
 			toAppend.append(bindValue(values[i]));
 		}
@@ -263,7 +263,7 @@ public final class AliquotFilterObject {
 		return true;
 	}
 	
-	private boolean addMiddleConjunct(String prefix, String[] values, StringBuffer toAppend) {
+	private boolean addMiddleConjunct(String fieldName, String[] values, StringBuffer toAppend) {
 		if (values == null || values.length == 0)
 			return false;
 		toAppend.append("(");
@@ -271,7 +271,7 @@ public final class AliquotFilterObject {
 			if (i>0) 
 				toAppend.append(" or ");
 			toAppend.append("mySample.");
-			toAppend.append(prefix);
+			toAppend.append(fieldName);
 			toAppend.append("=:");
 			toAppend.append(bindValue(values[i]));
 		}
@@ -279,7 +279,7 @@ public final class AliquotFilterObject {
 		return true;
 	}
 	
-	private boolean addBottomConjunct(String prefix, String[] values, StringBuffer toAppend){
+	private boolean addBottomConjunct(String fieldName, String[] values, StringBuffer toAppend){
 		if (values == null || values.length == 0)
 			return false;
 		toAppend.append("(");
@@ -287,7 +287,7 @@ public final class AliquotFilterObject {
 			if (i>0) 
 				toAppend.append(" or ");
 			toAppend.append("myAliquot.");
-			toAppend.append(prefix);
+			toAppend.append(fieldName);
 			toAppend.append("=:");
 			toAppend.append(bindValue(values[i]));
 		}
