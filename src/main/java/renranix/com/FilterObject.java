@@ -30,8 +30,8 @@ public final class FilterObject {
     private UserHttpSess session;
     private boolean filterNotEmpty = false;		/// true if some filtration is set
     
-    public FilterObject( UserHttpSess sess, MetadataManager _mdm ) {
-    	this.mdm = _mdm;
+    public FilterObject( UserHttpSess sess, MetadataManager mdm ) {
+    	this.mdm = mdm;
     	this.session = sess;
     	filterValues = new HashMap<>();
     	filterNotEmpty = false;
@@ -73,7 +73,7 @@ public final class FilterObject {
     	Object value = null;
     	if( tempFilterValues != null )
     		value = tempFilterValues.get( fieldName );
-    	return ( value == null ) ? false : true;
+    	return value != null;
     }
 
     // doubles single quotes so that a value stays inside its HQL string literal
@@ -174,8 +174,6 @@ public final class FilterObject {
 
     	Date aDate = null;
     	Date bDate = null;
-    	if( filterValues != null ) {
-    	}
     	sb.append("<td><table><tr><td class='dialh'>from(yyyy)</td>"); 
     	sb.append("<td><input type='text' name='").append(fieldName).append("a'");
     	sb.append(" maxlength='4' size='4' value='");
@@ -225,9 +223,9 @@ public final class FilterObject {
 			sb.append("<td><select name='").append(fieldName).append("'>");
 			sb.append("<option value='0'>");
 			String selectedIds = getTempFilterValue( fieldName );
-			Long selectedId = new Long( 0L );
+			Long selectedId = 0L;
 			if( selectedIds != null ) 
-				selectedId = new Long( selectedIds );
+				selectedId = Long.valueOf( selectedIds );
 			for( Iterator iter = list.iterator(); iter.hasNext(); ) {
 				Object[] obj = (Object[])iter.next();
 				Long id = (Long)obj[0];
@@ -250,7 +248,7 @@ public final class FilterObject {
     private void setInvalidFields(String fieldName, int code) {
     	if( invalidFields == null )
     		invalidFields = new HashMap<>();
-    	invalidFields.put( fieldName, new Integer( code ) );
+    	invalidFields.put( fieldName, code );
     }
 
     private String getFieldId(String fieldName) {
@@ -267,12 +265,11 @@ public final class FilterObject {
         String year, month, day, hour, minute;
         int yy = 0, mm = 1, dd = 1, hh = 0, mi = 0;
         boolean rez = true;
-        String dtxx = fieldName;
-        year = request.getParameter( dtxx );
-        month = request.getParameter( dtxx + '1' );
-        day = request.getParameter( dtxx + '2' );
-        hour = request.getParameter( dtxx + '3' );
-        minute = request.getParameter( dtxx + '4' );
+        year = request.getParameter( fieldName );
+        month = request.getParameter( fieldName + '1' );
+        day = request.getParameter( fieldName + '2' );
+        hour = request.getParameter( fieldName + '3' );
+        minute = request.getParameter( fieldName + '4' );
         if( ( ( year != null ) && ( !year.equals( "" ) ) ) ||
         	( ( month != null ) && ( !month.equals( "" ) ) ) ||
         	( ( day != null ) && ( !day.equals( "" ) ) ) ||
@@ -627,16 +624,16 @@ public final class FilterObject {
 	
 	private String setTypeFilter( int type, HttpServletRequest request ) {
 		StringBuffer sb = new StringBuffer();
-		String key, value, valueex, selstring, selstringex, selectedId, prefix, myName;
+		String key, value, valueex, selstring, selstringex, selectedId, prefix, alias;
 		prefix = ( type == 0 ) ? "l0" : ( ( type == 1 ) ? "l1" : "l2" );
-		myName = ( type == 0 ) ? "myTop." : ( ( type == 1 ) ? "myMiddle." : "myBottom." );
+		alias = ( type == 0 ) ? "myTop." : ( ( type == 1 ) ? "myMiddle." : "myBottom." );
     	for( int i = 1; i <= VocabulName.getIdentificyCount(); i++ ) { 
     		key = VocabulName.getFieldNameIVT( i );
     		if( mdm.hasField( type, key ) ) { 
     			selectedId = request.getParameter( prefix + key );
     			if( ( selectedId != null ) && ( !selectedId.equals( "0" ) ) ) {
     				filterValues.put( prefix + key, selectedId );
-	    			sb.append( myName ).append( key ).append( "=" ).append( "'" ).append( escapeHql( selectedId ) ).append( "'" ).append( " and " );
+	    			sb.append( alias ).append( key ).append( "=" ).append( "'" ).append( escapeHql( selectedId ) ).append( "'" ).append( " and " );
     			}
     		}
     	}
@@ -646,7 +643,7 @@ public final class FilterObject {
     			selectedId = request.getParameter( prefix + key );
     			if( ( selectedId != null ) && ( !selectedId.equals( "0" ) ) ) {
     				filterValues.put( prefix + key, selectedId );
-	    			sb.append( myName ).append( key ).append( "=" ).append( "'" ).append( escapeHql( selectedId ) ).append( "'" ).append( " and " );
+	    			sb.append( alias ).append( key ).append( "=" ).append( "'" ).append( escapeHql( selectedId ) ).append( "'" ).append( " and " );
     			}
     		}
     	}
@@ -659,9 +656,9 @@ public final class FilterObject {
     				filterValues.put( prefix + key, selstring );
     				if( ( selstringex != null ) && ( selstringex.equals( "1" ) ) ) {
     					filterValues.put( prefix + key + "ex", selstringex );
-	    				sb.append( myName ).append( key ).append( "=" ).append( "'" ).append( escapeHql( selstring ) );
+	    				sb.append( alias ).append( key ).append( "=" ).append( "'" ).append( escapeHql( selstring ) );
     				} else { 
-	    				sb.append( myName ).append( key ).append( " like " ).append( "'" ).append( escapeHql( selstring ) );
+	    				sb.append( alias ).append( key ).append( " like " ).append( "'" ).append( escapeHql( selstring ) );
 	    				if( ( selstring.indexOf( '%' ) < 0 ) && ( selstring.indexOf('_') < 0 ) )
 	    					sb.append( '%' );
     				}
@@ -679,11 +676,11 @@ public final class FilterObject {
     				if( ( valueex != null ) && ( !valueex.equals( "" ) ) ) {
     					if( Util.checkIntegerValue( valueex ) ) {
         					filterValues.put( prefix + key + "ex", valueex );
-    	    				sb.append( myName ).append( key ).append( ">=" ).append( "'" ).append( value ).append( "'" ).append( " and " );
-    						sb.append( myName ).append( key ).append( "<=" ).append( "'" ).append( valueex ).append( "'" ).append( " and " );
+    	    				sb.append( alias ).append( key ).append( ">=" ).append( "'" ).append( value ).append( "'" ).append( " and " );
+    						sb.append( alias ).append( key ).append( "<=" ).append( "'" ).append( valueex ).append( "'" ).append( " and " );
     					}
     				} else {
-	    				sb.append( myName ).append( key ).append( "=" ).append( "'" ).append( value ).append( "'" ).append( " and " );
+	    				sb.append( alias ).append( key ).append( "=" ).append( "'" ).append( value ).append( "'" ).append( " and " );
     				}
     			}
     		}
@@ -698,11 +695,11 @@ public final class FilterObject {
     				if((valueex!=null)&&(!valueex.equals(""))){
     					if( Util.checkFloatValue( valueex ) ) {
             				filterValues.put( prefix + key + "ex", valueex );
-        	    			sb.append( myName ).append( key ).append( ">=" ).append( "'" ).append( value ).append( "'" ).append(" and ");
-        					sb.append( myName ).append( key ).append( "<=" ).append( "'" ).append( valueex ).append( "'" ).append(" and ");
+        	    			sb.append( alias ).append( key ).append( ">=" ).append( "'" ).append( value ).append( "'" ).append(" and ");
+        					sb.append( alias ).append( key ).append( "<=" ).append( "'" ).append( valueex ).append( "'" ).append(" and ");
     					}
     				} else {
-    	    			sb.append( myName ).append( key ).append( "=" ).append( "'" ).append( value ).append( "'" ).append(" and ");
+    	    			sb.append( alias ).append( key ).append( "=" ).append( "'" ).append( value ).append( "'" ).append(" and ");
     				}
     			}
     		}
@@ -720,8 +717,8 @@ public final class FilterObject {
         				filterValues.put( prefix + key + "ex", valueex );
     				} else
     					valueex = value;
-	    			sb.append( myName ).append( key ).append( ">=" ).append( "'" ).append( value ).append( "-01-01" ).append( "'" ).append( " and " );
-	    			sb.append( myName ).append( key ).append( "<=" ).append( "'" ).append( valueex ).append( "-12-31" ).append( "'" ).append( " and " );
+	    			sb.append( alias ).append( key ).append( ">=" ).append( "'" ).append( value ).append( "-01-01" ).append( "'" ).append( " and " );
+	    			sb.append( alias ).append( key ).append( "<=" ).append( "'" ).append( valueex ).append( "-12-31" ).append( "'" ).append( " and " );
     			}
     		}
     	}
@@ -731,12 +728,10 @@ public final class FilterObject {
     public void setGenericFilter( HttpServletRequest request ) {
         filterValues.clear();
         StringBuffer sb = new StringBuffer();
-        Boolean relevpers = new Boolean( request.getParameter( "relevpers" ) );
-        relevantTop = relevpers.booleanValue();
+        relevantTop = Boolean.parseBoolean( request.getParameter( "relevpers" ) );
         if( relevantTop )
         	filterValues.put( "relevpers", "true" ); 
-        Boolean relevsampl = new Boolean( request.getParameter( "relevsampl" ) );
-        relevantMiddle = relevsampl.booleanValue();
+        relevantMiddle = Boolean.parseBoolean( request.getParameter( "relevsampl" ) );
         if( relevantMiddle )
         	filterValues.put( "relevsampl", "true" );
         String owgroup = request.getParameter("ow_group");
@@ -831,15 +826,15 @@ public final class FilterObject {
     
 	private String setTypeString( int type ) {
 		StringBuffer sb = new StringBuffer();
-		String key, value, valueex, selstring, selstringex, selectedId, prefix, myName;
+		String key, value, valueex, selstring, selstringex, selectedId, prefix, alias;
 		prefix = ( type == 0 ) ? "l0" : ( ( type == 1 ) ? "l1" : "l2" );
-		myName = ( type == 0 ) ? "myTop." : ( ( type == 1 ) ? "myMiddle." : "myBottom." );
+		alias = ( type == 0 ) ? "myTop." : ( ( type == 1 ) ? "myMiddle." : "myBottom." );
     	for( int i = 1; i <= VocabulName.getIdentificyCount(); i++ ) { 
     		key = VocabulName.getFieldNameIVT( i );
     		if( mdm.hasField( type, key ) ) { 
     			selectedId = filterValues.get( prefix + key );
     			if( ( selectedId != null ) && ( !selectedId.equals( "0" ) ) )
-	    			sb.append( myName ).append( key ).append( "=" ).append( "'" ).append( escapeHql( selectedId ) ).append( "'" ).append( " and " );
+	    			sb.append( alias ).append( key ).append( "=" ).append( "'" ).append( escapeHql( selectedId ) ).append( "'" ).append( " and " );
     		}
     	}
     	for( int i = 1; i <= VocabulName.getVocabularyCount(); i++ ) { 
@@ -847,7 +842,7 @@ public final class FilterObject {
     		if( mdm.hasField( type, key ) ) { 
     			selectedId = filterValues.get( prefix + key );
     			if( ( selectedId != null ) && ( !selectedId.equals( "0" ) ) )
-	    			sb.append( myName ).append( key ).append( "=" ).append( "'" ).append( escapeHql( selectedId ) ).append( "'" ).append( " and " );
+	    			sb.append( alias ).append( key ).append( "=" ).append( "'" ).append( escapeHql( selectedId ) ).append( "'" ).append( " and " );
     		}
     	}
     	for( int i = 1; i <= VocabulName.getStringCount( type ); i++ ) { 
@@ -857,9 +852,9 @@ public final class FilterObject {
     			selstringex = filterValues.get( prefix + key + "ex" );
     			if( ( selstring != null ) && ( !selstring.equals( "" ) ) ) {
     				if( ( selstringex != null ) && ( selstringex.equals( "1" ) ) ) {
-	    				sb.append( myName ).append( key ).append( "=" ).append( "'" ).append( escapeHql( selstring ) );
+	    				sb.append( alias ).append( key ).append( "=" ).append( "'" ).append( escapeHql( selstring ) );
     				} else { 
-	    				sb.append( myName ).append( key ).append( " like " ).append( "'" ).append( escapeHql( selstring ) );
+	    				sb.append( alias ).append( key ).append( " like " ).append( "'" ).append( escapeHql( selstring ) );
 	    				if( ( selstring.indexOf('%') < 0 ) && ( selstring.indexOf('_') < 0 ) )
 	    					sb.append('%');
     				}
@@ -875,11 +870,11 @@ public final class FilterObject {
     			if( ( value != null ) && ( !value.equals( "" ) ) && Util.checkIntegerValue( value ) ) {
     				if( ( valueex != null ) && ( !valueex.equals( "" ) ) ) {
     					if( Util.checkIntegerValue( valueex ) ) {
-    	    				sb.append( myName ).append( key ).append( ">=" ).append( "'" ).append( value ).append( "'" ).append( " and " );
-    						sb.append( myName ).append( key ).append( "<=" ).append( "'" ).append( valueex ).append( "'" ).append( " and " );
+    	    				sb.append( alias ).append( key ).append( ">=" ).append( "'" ).append( value ).append( "'" ).append( " and " );
+    						sb.append( alias ).append( key ).append( "<=" ).append( "'" ).append( valueex ).append( "'" ).append( " and " );
     					}
     				} else {
-	    				sb.append( myName ).append( key ).append( "=" ).append( "'" ).append( value ).append( "'" ).append( " and " );
+	    				sb.append( alias ).append( key ).append( "=" ).append( "'" ).append( value ).append( "'" ).append( " and " );
     				}
     			}
     		}
@@ -892,11 +887,11 @@ public final class FilterObject {
     			if( ( value != null ) && ( !value.equals( "" ) ) && Util.checkFloatValue( value ) ) {
     				if((valueex!=null)&&(!valueex.equals(""))){
     					if( Util.checkFloatValue( valueex ) ) {
-        	    			sb.append( myName ).append( key ).append( ">=" ).append( "'" ).append( value ).append( "'" ).append(" and ");
-        					sb.append( myName ).append( key ).append( "<=" ).append( "'" ).append( valueex ).append( "'" ).append(" and ");
+        	    			sb.append( alias ).append( key ).append( ">=" ).append( "'" ).append( value ).append( "'" ).append(" and ");
+        					sb.append( alias ).append( key ).append( "<=" ).append( "'" ).append( valueex ).append( "'" ).append(" and ");
     					}
     				} else {
-    	    			sb.append( myName ).append( key ).append( "=" ).append( "'" ).append( value ).append( "'" ).append(" and ");
+    	    			sb.append( alias ).append( key ).append( "=" ).append( "'" ).append( value ).append( "'" ).append(" and ");
     				}
     			}
     		}
@@ -912,8 +907,8 @@ public final class FilterObject {
     						continue;
     				} else
     					valueex = value;
-	    			sb.append( myName ).append( key ).append( ">=" ).append( "'" ).append( value ).append( "-01-01" ).append( "'" ).append( " and " );
-	    			sb.append( myName ).append( key ).append( "<=" ).append( "'" ).append( valueex ).append( "-12-31" ).append( "'" ).append( " and " );
+	    			sb.append( alias ).append( key ).append( ">=" ).append( "'" ).append( value ).append( "-01-01" ).append( "'" ).append( " and " );
+	    			sb.append( alias ).append( key ).append( "<=" ).append( "'" ).append( valueex ).append( "-12-31" ).append( "'" ).append( " and " );
     			}
     		}
     	}
@@ -924,9 +919,9 @@ public final class FilterObject {
         StringBuffer sb = new StringBuffer();
 
         String relevpers = filterValues.get( "relevpers" );
-        relevantTop = relevpers != null ? true : false;
+        relevantTop = relevpers != null;
         String relevsampl = filterValues.get( "relevsampl" );
-        relevantMiddle = relevsampl != null ? true : false;
+        relevantMiddle = relevsampl != null;
         String owgroup = filterValues.get("ow_group");
         if( ( owgroup != null ) && ( !owgroup.equals("") ) ) {
             sb.append( " (myTop.ownerGroup = " ).append( "'" ).append( escapeHql( owgroup ) ).append( "'" ).append( ") and " );
@@ -998,10 +993,10 @@ public final class FilterObject {
     public void stringToFilter( String filterString ) {
     	filterValues.clear();
     	int from = 0, to = 0;
-    	while( ( to = filterString.indexOf( (int)'\r', from) ) >= 0 ) {
+    	while( ( to = filterString.indexOf( '\r', from) ) >= 0 ) {
     		String key = filterString.substring( from, to );
     		from = to + 1;
-    		to = filterString.indexOf( (int)'\r', from );
+    		to = filterString.indexOf( '\r', from );
     		if( to < 0 )
     			break;
     		String value = filterString.substring( from, to );
