@@ -215,25 +215,19 @@ public final class FilterObject {
     }
 
     public String getViewString(Long technologyId) {
-        String prefix =  (viewString == null) ? " where myView.technology = '" +technologyId.toString() + "'" + myViewString():
+        return (viewString == null) ? " where myView.technology = '" +technologyId.toString() + "'" + myViewString():
             " where  myView.technology = '"+technologyId.toString() + "'" + myViewString();
-
-        return prefix;
     }
       public String getGroupString(Long technologyId) {
-           String prefix =  (viewString == null) ?  " where myGroup.technology = '" +technologyId.toString() + "'" + myGroupString() :
+           return (viewString == null) ?  " where myGroup.technology = '" +technologyId.toString() + "'" + myGroupString() :
            " ,ViewStudyMembership myMembership ,StudyView myView where myView.technology = '"+technologyId.toString() +
                 "' and myMembership.theView = myView.id" + " and myMembership.theGroup = myGroup.id" + myGroupString();
-
-        return prefix;
     }
     public String getAssayString(Long technologyId) {
-        String prefix =  (viewString == null) ?  " ,StudyGroup myGroup where myGroup.technology = '" +technologyId.toString() + "'"
+        return (viewString == null) ?  " ,StudyGroup myGroup where myGroup.technology = '" +technologyId.toString() + "'"
         + " and myAssay.studyGroup = myGroup.id " + myAssayString():
             " ,ViewStudyMembership myMembership ,StudyView myView ,StudyGroup myGroup where myView.technology = '"+technologyId.toString() +
             "' and myMembership.theView = myView.id" + " and myMembership.theGroup = myGroup.id" + " and myAssay.studyGroup = myGroup.id " + myAssayString();
-
-        return prefix;
     }
     private void jbInit() throws Exception {
     }
