@@ -35,7 +35,7 @@ public final class VocabulName {
     * Package prefix for every class name built here; getClassNameVT(5) gives
     * "sims.hibernate.VT05".
     */
-   private static String thisName = "sims.hibernate.";
+   private static String packagePrefix = "sims.hibernate.";
    /**
     * Row 0 is the top level, 1 the middle and 2 the bottom, matching the level argument of the
     * get...Count(level) methods. These built-in names apply until processConstants loads
@@ -116,10 +116,9 @@ public final class VocabulName {
     * unknown key.
     */
    public static int getCommonColumnNameNumeric (String key) {
-     int m = key.equals("visibleName")? 0: key.equals("comment")? 1: key.equals("creator")? 2: key.equals("createDate")? 3:
+     return key.equals("visibleName")? 0: key.equals("comment")? 1: key.equals("creator")? 2: key.equals("createDate")? 3:
         key.equals("modifier")? 4: key.equals("modifDate")? 5: key.equals("protocolFiles")? 7: key.equals("dataFiles")? 6:
         key.equals("protocolFilesType")? 9: key.equals("dataFilesType")? 8: -1;
-     return m;
    }
 
    private static int processUploadNames (Element root) throws Exception {
@@ -204,13 +203,11 @@ public final class VocabulName {
        result = processRoot (root);
      }
      catch (Exception e) {
-       if (e != null) {
-         CharArrayWriter cw = new CharArrayWriter();
-         PrintWriter pw = new PrintWriter(cw, true);
-         e.printStackTrace(pw);
-         // The whole stack trace goes to the access log as one message.
-         Util.writeAccessLog (cw.toString(), "", "");
-       }
+       CharArrayWriter cw = new CharArrayWriter();
+       PrintWriter pw = new PrintWriter(cw, true);
+       e.printStackTrace(pw);
+       // The whole stack trace goes to the access log as one message.
+       Util.writeAccessLog (cw.toString(), "", "");
        result = 1;
      }
      return result;
@@ -314,89 +311,89 @@ public final class VocabulName {
      totalCount = dateFirst + dateCount + 1;
    }
 
-   public static String getIdentificyName (int inpDate) {
-     return identificyName[inpDate][0];
+   public static String getIdentificyName (int num) {
+     return identificyName[num][0];
    }
 
-   public static String getIdentificyFieldName (int inpDate) {
-     return identificyName[inpDate][1];
+   public static String getIdentificyFieldName (int num) {
+     return identificyName[num][1];
    }
 
-   public static String getFieldNameIVT (int inpDate) {
+   public static String getFieldNameIVT (int num) {
      // Letters in the pattern are a literal prefix, and "00" pads to at least two digits: 5 gives
      // "ivt05", 123 gives "ivt123".
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("ivt00");
-     return snf.format (inpDate);
+     return snf.format (num);
    }
 
-   public static String getIdentificyClassName (int inpDate) {
+   public static String getIdentificyClassName (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("IVT00");
-     return thisName + snf.format (inpDate);
+     return packagePrefix + snf.format (num);
    }
 
-   public static Class getIdentificyClass (int inpDate) throws ClassNotFoundException {
+   public static Class getIdentificyClass (int num) throws ClassNotFoundException {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("IVT00");
      // Throws ClassNotFoundException when no class with that generated name is on the classpath.
-     return Class.forName (thisName + snf.format (inpDate));
+     return Class.forName (packagePrefix + snf.format (num));
    }
 
-   public static String getSetMethodNameIVT (int inpDate) {
+   public static String getSetMethodNameIVT (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("setIvt00");
-     return snf.format (inpDate);
+     return snf.format (num);
    }
 
-   public static String getGetMethodNameIVT (int inpDate) {
+   public static String getGetMethodNameIVT (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("getIvt00");
-     return snf.format (inpDate);
+     return snf.format (num);
    }
 
    public static int getDependencyCount () {
      return dependencyCount;
    }
 
-   public static String getDependencyName (int inpDate) {
-     return dependencyName[inpDate][0];
+   public static String getDependencyName (int num) {
+     return dependencyName[num][0];
    }
 
-   public static String getDependencyClassName (int inpDate) {
+   public static String getDependencyClassName (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("DVT00");
-     return thisName + snf.format (inpDate);
+     return packagePrefix + snf.format (num);
    }
 
-   public static Class getDependencyClass (int inpDate) throws ClassNotFoundException {
+   public static Class getDependencyClass (int num) throws ClassNotFoundException {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("DVT00");
-     return Class.forName (thisName + snf.format (inpDate));
+     return Class.forName (packagePrefix + snf.format (num));
    }
 
-   public static String getServerName (int inpDate) {
-     return dependencyName[inpDate][1];
+   public static String getServerName (int num) {
+     return dependencyName[num][1];
    }
 
-   public static String getClientName (int inpDate) {
-     return dependencyName[inpDate][2];
+   public static String getClientName (int num) {
+     return dependencyName[num][2];
    }
 
-   public static String getServerClassName (int inpDate) throws ClassNotFoundException {
-     return thisName + dependencyName[inpDate][3];
+   public static String getServerClassName (int num) throws ClassNotFoundException {
+     return packagePrefix + dependencyName[num][3];
    }
 
-   public static Class getServerClass (int inpDate) throws ClassNotFoundException {
-     return Class.forName (thisName + dependencyName[inpDate][3]);
+   public static Class getServerClass (int num) throws ClassNotFoundException {
+     return Class.forName (packagePrefix + dependencyName[num][3]);
    }
 
-   public static String getClientClassName (int inpDate) throws ClassNotFoundException {
-     return thisName + dependencyName[inpDate][4];
+   public static String getClientClassName (int num) throws ClassNotFoundException {
+     return packagePrefix + dependencyName[num][4];
    }
 
-   public static Class getClientClass (int inpDate) throws ClassNotFoundException {
-     return Class.forName (thisName + dependencyName[inpDate][4]);
+   public static Class getClientClass (int num) throws ClassNotFoundException {
+     return Class.forName (packagePrefix + dependencyName[num][4]);
    }
 
    public static int getTotalCount () {
@@ -508,106 +505,106 @@ public final class VocabulName {
      return vocabularyName[num][1];
    }
 
-   public static String getFieldNameVT (int inpDate) {
+   public static String getFieldNameVT (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("vt00");
-     return snf.format (inpDate);
+     return snf.format (num);
    }
 
-   public static String getClassNameVT (int inpDate) {
+   public static String getClassNameVT (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("VT00");
-     return thisName + snf.format (inpDate);
+     return packagePrefix + snf.format (num);
    }
 
-   public static Class getVocabularyClass (int inpDate) throws ClassNotFoundException {
+   public static Class getVocabularyClass (int num) throws ClassNotFoundException {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("VT00");
-     return Class.forName (thisName + snf.format (inpDate));
+     return Class.forName (packagePrefix + snf.format (num));
    }
 
-   public static String getSetMethodNameVT (int inpDate) {
+   public static String getSetMethodNameVT (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("setVt00");
-     return snf.format (inpDate);
+     return snf.format (num);
    }
 
-   public static String getGetMethodNameVT (int inpDate) {
+   public static String getGetMethodNameVT (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("getVt00");
-     return snf.format (inpDate);
+     return snf.format (num);
    }
 
-   public static String getFieldNameST (int inpDate) {
+   public static String getFieldNameST (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("st00");
-     return snf.format (inpDate);
+     return snf.format (num);
    }
 
-   public static String getSetMethodNameST (int inpDate) {
+   public static String getSetMethodNameST (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("setSt00");
-     return snf.format (inpDate);
+     return snf.format (num);
    }
 
-   public static String getGetMethodNameST (int inpDate) {
+   public static String getGetMethodNameST (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("getSt00");
-     return snf.format (inpDate);
+     return snf.format (num);
    }
 
-   public static String getFieldNameIT (int inpDate) {
+   public static String getFieldNameIT (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("it00");
-     return snf.format (inpDate);
+     return snf.format (num);
    }
 
-   public static String getSetMethodNameIT (int inpDate) {
+   public static String getSetMethodNameIT (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("setIt00");
-     return snf.format (inpDate);
+     return snf.format (num);
    }
 
-   public static String getGetMethodNameIT (int inpDate) {
+   public static String getGetMethodNameIT (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("getIt00");
-     return snf.format (inpDate);
+     return snf.format (num);
    }
 
-   public static String getFieldNameFT (int inpDate) {
+   public static String getFieldNameFT (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("ft00");
-     return snf.format (inpDate);
+     return snf.format (num);
    }
 
-   public static String getSetMethodNameFT (int inpDate) {
+   public static String getSetMethodNameFT (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("setFt00");
-     return snf.format (inpDate);
+     return snf.format (num);
    }
 
-   public static String getGetMethodNameFT (int inpDate) {
+   public static String getGetMethodNameFT (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("getFt00");
-     return snf.format (inpDate);
+     return snf.format (num);
    }
 
-   public static String getFieldNameDT (int inpDate) {
+   public static String getFieldNameDT (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("dt00");
-     return snf.format (inpDate);
+     return snf.format (num);
    }
 
-   public static String getSetMethodNameDT (int inpDate) {
+   public static String getSetMethodNameDT (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("setDt00");
-     return snf.format (inpDate);
+     return snf.format (num);
    }
 
-   public static String getGetMethodNameDT (int inpDate) {
+   public static String getGetMethodNameDT (int num) {
      DecimalFormat snf = (DecimalFormat)(NumberFormat.getNumberInstance());
      snf.applyPattern ("getDt00");
-     return snf.format (inpDate);
+     return snf.format (num);
    }
 
    public static String getTopPlural () {
