@@ -76,7 +76,7 @@ public class DBProcessing  {
 	  // Arguments are read in order, so the last mode flag wins. Any argument that is not a flag
 	  // is taken as the web application directory, and the last such argument wins.
 	  for (int k = 0; k < len_args; k++) {
-		log.info("Parameter(" + new Integer(k).toString() + "): " + args[k]);
+		log.info("Parameter(" + k + "): " + args[k]);
 	  	if (args[k].equalsIgnoreCase("-v") || args[k].equalsIgnoreCase("-verbose")) {
 	  		verbose = true;
 	  	} else if (args[k].equalsIgnoreCase("-c") || args[k].equalsIgnoreCase("-clean")) {
@@ -137,14 +137,14 @@ public class DBProcessing  {
 			sf = new HibernateSessionFactory();
 			session = sf.getSession(param_file_name);
 			log.info("Session assay OK");
-				log.info("COPY FILES date: " + (new Date()).toString());
+				log.info("COPY FILES date: " + new Date());
 			List tasks = session.createQuery(
 					 "select h from assays.hibernate.PendingTask as h order by h.batchId, h.fromFile,h.taskType").list();	 
 			
 			Iterator iter = tasks.iterator();
 			while (iter.hasNext()) {
 				pendingCountAll++;
-				PendingTask element = (assays.hibernate.PendingTask) iter.next();
+				PendingTask element = (PendingTask) iter.next();
 				String fromFileName = element.getFromFile();
 				// A taskType above 0 marks an entry to extract from the archive named by fromFile.
 				// A taskType of 0 or less is a plain file move.
@@ -203,7 +203,7 @@ public class DBProcessing  {
 			sf = new HibernateSessionFactory();
 			session = sf.getSession(param_file_name);
 			log.info("Session SIMS OK");
-				log.info("COPY FILES date: " + (new Date()).toString());
+				log.info("COPY FILES date: " + new Date());
 			List tasks = session.createQuery(
 					 "select h from sims.hibernate.PendingTask as h order by h.batchId, h.fromFile, h.taskType").list();
 			log.info("Task list created: " + tasks.size() + " elements.");
