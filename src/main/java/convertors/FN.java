@@ -21,7 +21,7 @@ public final class FN {
   /**
    * Sample call of DWLinks with a one-file source. It prints the generated link HTML.
    */
-  public static void main(String [] ret) {
+  public static void main(String [] args) {
     String [] param = new String[6];
     param[0] = "true";
     param[1] = "true"; 
@@ -97,8 +97,8 @@ public final class FN {
     String outputMessage = param[3];
     // The ids are parsed outside any try, so a non-numeric id throws to the caller. Valid ids are
     // 0 to 7.
-    int fromTypeId = Integer.valueOf( param[1] ).intValue(); 
-    int toTypeId = Integer.valueOf( param[2]).intValue();
+    int fromTypeId = Integer.parseInt( param[1] ); 
+    int toTypeId = Integer.parseInt( param[2] );
     String [] result = new String [2];
     result[0] = dateValue;
     result[1] = "";
@@ -113,9 +113,9 @@ public final class FN {
                    // Input fields are comma-separated. From 7 to 7, "13,05,09," becomes
                    // "13:05:09", and from 3 to 3, ",05,09," becomes "05:09". A value that fails to
                    // parse sets the message and leaves result[0] as the input.
-                   String parsedDateValue = new SimpleDateFormat(timeOutputFormat[toTypeId]).format(fromDateFormat.parse(dateValue));
-                   if(parsedDateValue != null) {
-                      result[0] = parsedDateValue;
+                   String formattedValue = new SimpleDateFormat(timeOutputFormat[toTypeId]).format(fromDateFormat.parse(dateValue));
+                   if(formattedValue != null) {
+                      result[0] = formattedValue;
                    } else {
                      result[1] =  "Time Conversion Problem-1: Wrong input data value:: '" + dateValue + "';  fromType ='" + timeInputFormat[fromTypeId] + "'; toType = '" +  timeOutputFormat[toTypeId]  +"'; outputMessage = '" + outputMessage+ "';";
                     }
@@ -166,39 +166,39 @@ public final class FN {
    *                               like 'workId:  mistake'.            
    */
   public String [] ConvST(String [] param) {
-    String dateValue = param[0];
+    String value = param[0];
     String outputMessage = param[3];
-    int fromTypeId = Integer.valueOf( param[1]).intValue(); 
-    int toTypeId = Integer.valueOf( param[2]).intValue();
+    int fromTypeId = Integer.parseInt( param[1] ); 
+    int toTypeId = Integer.parseInt( param[2] );
     String [] result = new String [2];
-    result[0] = dateValue;
+    result[0] = value;
     result[1] = "";
     // stringOutputFormat has a single entry, so toType must be 0. Out-of-range ids or a null value
     // return the input unchanged with an empty message.
-    if ( (fromTypeId < stringInputFormat.length) && (toTypeId < stringOutputFormat.length) && (dateValue != null) ) {
+    if ( (fromTypeId < stringInputFormat.length) && (toTypeId < stringOutputFormat.length) && (value != null) ) {
          // Type 2 uses the same '\r'-delimited layout as DWLinks, and the file names are extracted
          // from it.
          if(fromTypeId == 2) {
              try{ 
                 int arrayRz = 0;
                 int arrayBegin = 1; //without first '\r'
-                int len = dateValue.length();
+                int len = value.length();
                 // A value that is too short or not led by '\r' clears result[0], but parsing still
                 // runs over the text.
-                if(dateValue == null || dateValue.length() < 5 || dateValue.charAt(0) != '\r') {
+                if(value == null || value.length() < 5 || value.charAt(0) != '\r') {
                    result[0] = "";
                 }
             // calculating numbers of files:  
                 for(int i =arrayBegin; i<len; ) {
-                     int ii = dateValue.indexOf('\r', i);
+                     int ii = value.indexOf('\r', i);
                      if(ii < 0 )break;
                      
                     i = ii+1;
-                   ii = dateValue.indexOf('\r', i);
+                   ii = value.indexOf('\r', i);
                     if(ii < 0 )break;
                    
                     i = ii + 1;
-                   ii = dateValue.indexOf('\r', i);
+                   ii = value.indexOf('\r', i);
                    if(ii < 0 )break;
                    
                     i = ii + 1;
@@ -207,17 +207,16 @@ public final class FN {
                 String []  names = new String[arrayRz];
                 arrayRz = 0;
                 for(int i =arrayBegin; i<len; ) {
-                     int ii = dateValue.indexOf('\r', i);
+                     int ii = value.indexOf('\r', i);
                      if(ii < 0 )break;
                      
                     i = ii + 1 ;
-                   ii = dateValue.indexOf('\r', i);
+                   ii = value.indexOf('\r', i);
                     if(ii < 0 )break;
-                    String fn = (dateValue).substring(i, ii);
-                    names[arrayRz] = fn;
+                    names[arrayRz] = value.substring(i, ii);
                     
                     i = ii + 1;
-                   ii = dateValue.indexOf('\r', i);
+                   ii = value.indexOf('\r', i);
                    if(ii < 0 )break;
                    
                     i = ii + 1;
@@ -228,7 +227,7 @@ public final class FN {
                 }
                 result[0] = result[0].substring(0, result[0].length()- 2);
                } catch (Exception me) {
-                 result[1] =  "String Conversion Problem-1: Wrong input data value:: '" + dateValue + "';  fromType ='" + stringInputFormat[fromTypeId] + "'; toType = '" +  stringOutputFormat[toTypeId] +"'; outputMessage = '" + outputMessage+ "';";
+                 result[1] =  "String Conversion Problem-1: Wrong input data value:: '" + value + "';  fromType ='" + stringInputFormat[fromTypeId] + "'; toType = '" +  stringOutputFormat[toTypeId] +"'; outputMessage = '" + outputMessage+ "';";
           }
          }
          
@@ -237,11 +236,11 @@ public final class FN {
         try{ 
             // Type 1 keeps the text after the first double space, so "12  Liver" becomes "Liver". A
             // value without one is kept as it is, with the message below.
-            int ii = dateValue.indexOf("  ");
-            if (ii < 0) throw new IllegalArgumentException(dateValue);
+            int ii = value.indexOf("  ");
+            if (ii < 0) throw new IllegalArgumentException(value);
             result[0] = result[0].substring(ii+2);
           }catch (Exception me) {
-            result[1] =  "String Conversion Problem-2: Wrong input data value:: '" + dateValue + "';  fromType ='" + stringInputFormat[fromTypeId] + "'; toType = '" +  stringOutputFormat[toTypeId] +"'; outputMessage = '" + outputMessage+ "';";
+            result[1] =  "String Conversion Problem-2: Wrong input data value:: '" + value + "';  fromType ='" + stringInputFormat[fromTypeId] + "'; toType = '" +  stringOutputFormat[toTypeId] +"'; outputMessage = '" + outputMessage+ "';";
           }  
          }   
          
@@ -350,10 +349,10 @@ public final class FN {
     public static  String [] DWLinks(String [] param) {
         String [] resultArray = new String[2];
         String result = "";
-        // Boolean.valueOf gives true only for "true" in any letter case; null or any other text
+        // Boolean.parseBoolean gives true only for "true" in any letter case; null or any other text
         // counts as false.
-        boolean isAssay = Boolean.valueOf( param[0]).booleanValue();
-        boolean isData = Boolean.valueOf( param[1]).booleanValue();
+        boolean isAssay = Boolean.parseBoolean( param[0] );
+        boolean isData = Boolean.parseBoolean( param[1] );
         String  techName = param[2];
         String  source = param[3];
         String  idVal = param[4];
@@ -429,8 +428,8 @@ public final class FN {
     public static Vector DataFileNamePath(String [] param) {
         Vector <String>  res = new Vector <String> ();
         String result = "";
-        boolean isAssay = Boolean.valueOf( param[0]).booleanValue();
-        boolean isData = Boolean.valueOf( param[1]).booleanValue();
+        boolean isAssay = Boolean.parseBoolean( param[0] );
+        boolean isData = Boolean.parseBoolean( param[1] );
         String  techName = param[2];
         String  source = param[3];
         String  idVal = param[4];
@@ -484,8 +483,7 @@ public final class FN {
             } else {
             currentPath += ".pro";
             }
-            String str = "<A href=\"" +currentPath + "\">" + fileName+"</A>";
-            res.add (str);
+            res.add ("<A href=\"" +currentPath + "\">" + fileName+"</A>");
             cnt++;
           }
              
