@@ -47,8 +47,8 @@ public final class DataExport implements Iterator {
    * The class constructor for a list page: all objects of a level, and with isBatch only those
    * the session's ViewBatchManager has selected.
    */
-  public DataExport(UserHttpSession tmpHttpSessObj, boolean isBatch) {
-    session=tmpHttpSessObj;
+  public DataExport(UserHttpSession userSession, boolean isBatch) {
+    session=userSession;
     this.isBatch=isBatch;
     batchMan = session.getViewBatchManager();
   }

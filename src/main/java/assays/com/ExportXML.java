@@ -9,9 +9,9 @@ import java.io.File;
 public final class ExportXML {
 
   public static String
-  getFilesPrompter(String url,String label) {
+  getFilesPrompter(String dirPath,String label) {
     StringBuffer b = new StringBuffer();
-    File myDir  = new File(url);
+    File myDir  = new File(dirPath);
     String files[] = myDir.list();
     if (files != null) {
       int k;
@@ -20,7 +20,7 @@ public final class ExportXML {
         if (k > 0) {
           String s = files[i].substring(k + 1);
           if (s.equals("xml") || s.equals("XML"))
-          b.append("<option value=\"").append(url + File.separatorChar + files[i])
+          b.append("<option value=\"").append(dirPath + File.separatorChar + files[i])
                 .append("\">").append(files[i]).append("</option>");
         }
       }
@@ -90,7 +90,6 @@ public final class ExportXML {
             return;
         String[] children = subDir.list();
         if (children != null) {
-            subDir.getAbsolutePath();
             for (int i=0; i<children.length; i++) {
                 int dotIndex = children[i].lastIndexOf('.');
                 if (dotIndex > 0) {

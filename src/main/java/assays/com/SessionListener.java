@@ -21,9 +21,9 @@ public final class SessionListener implements HttpSessionListener {
   public void sessionDestroyed(HttpSessionEvent e) {
      HttpSession httpSess = e.getSession();
      synchronized(userSessions){
-	   UserHttpSession tmpSession = (UserHttpSession)userSessions.get(httpSess);
-       if(tmpSession!=null){
-         tmpSession.destroySession(httpSess.getLastAccessedTime());
+	   UserHttpSession userSession = (UserHttpSession)userSessions.get(httpSess);
+       if(userSession!=null){
+         userSession.destroySession(httpSess.getLastAccessedTime());
 		 userSessions.remove(httpSess);
        }
      }

@@ -297,11 +297,10 @@ public final class TransferExport {
 			if (tsvFormat.booleanValue()) headerVal = headerVal + "txt";
    	   		else headerVal = headerVal + "xml";
 	        Long techIdL = techn.getId();
-		    String techId = techIdL.toString();
-			StringBuffer xyz = new StringBuffer();
+			StringBuffer metadataFiles = new StringBuffer();
 			// The buffer always keeps this leading '\r'. setLength(1) below cuts it back to that
 			// one character before each new name.
-			xyz.append('\r');
+			metadataFiles.append('\r');
    	    	if (level.equals("view")) {
             	List viewList = userSession.getViewBatchArray();
                 for (Iterator viewIterator = viewList.iterator(); viewIterator.hasNext();) {
@@ -316,7 +315,7 @@ public final class TransferExport {
    	       			// The last argument, 0, 1 or 2, matches the view, group or assay level. The
    	       			// metadata bytes are read from the static AssayExport.getOutputStream only
    	       			// after this construction.
-   	       			AssayExport ex = new AssayExport(
+   	       			new AssayExport(
                             userSession, configFile, "", viewId, 0);
 					ByteArrayOutputStream os = (ByteArrayOutputStream)
 		                    AssayExport.getOutputStream(true);
@@ -346,10 +345,10 @@ public final class TransferExport {
 					    ape.setIsTopLevel(new Long(3));
 						// Produces "\r" + name + "\r". For example, "EGA_12_c.xml" is stored as
 						// "\rEGA_12_c.xml\r".
-						xyz.setLength(1);
-						xyz.append(viewFilename);
-						xyz.append('\r');
-					    ape.setMetadataFiles(xyz.toString());
+						metadataFiles.setLength(1);
+						metadataFiles.append(viewFilename);
+						metadataFiles.append('\r');
+					    ape.setMetadataFiles(metadataFiles.toString());
 					    ape.setMailForFeedback(email);
 					    ape.setTransferName(transferName);
 					    Long exportId = userSession.addPendingExport(ape);  // get export id
@@ -432,7 +431,7 @@ public final class TransferExport {
 					String sgId = (String)sgIterator.next();
         	        StudyGroup sg = (StudyGroup)userSession.getObjectById(StudyGroup.class, sgId);
 					String sgFilename = egaPrefix + sgId + "_" + confName;
-	   	       		AssayExport ex = new AssayExport(
+	   	       		new AssayExport(
                             userSession, configFile, "", sgId, 1);
 					ByteArrayOutputStream os = (ByteArrayOutputStream)
 		                    AssayExport.getOutputStream(true);
@@ -458,10 +457,10 @@ public final class TransferExport {
 					    ape.setAssayName("");
 					    ape.setExportId(new Long(0));
 					    ape.setIsTopLevel(new Long(2));
-						xyz.setLength(1);
-						xyz.append(sgFilename);
-						xyz.append('\r');
-					    ape.setMetadataFiles(xyz.toString());
+						metadataFiles.setLength(1);
+						metadataFiles.append(sgFilename);
+						metadataFiles.append('\r');
+					    ape.setMetadataFiles(metadataFiles.toString());
 					    ape.setMailForFeedback(email);
 					    ape.setTransferName(transferName);
 					    Long exportId = userSession.addPendingExport(ape);
@@ -507,9 +506,8 @@ public final class TransferExport {
 						// for each assay
 						String asId = (String)asIterator.next();
 						Assay as = (Assay)userSession.getObjectById(Assay.class, asId);
-						// Same "EGA_" prefix as egaPrefix, written as a literal.
-						String asFilename = "EGA_" + asId + "_" + confName;
-	   	       			AssayExport ex = new AssayExport(
+						String asFilename = egaPrefix + asId + "_" + confName;
+	   	       			new AssayExport(
                                 userSession, configFile, "", asId, 2);
 						ByteArrayOutputStream os = (ByteArrayOutputStream)
 		                        AssayExport.getOutputStream(true);
@@ -535,10 +533,10 @@ public final class TransferExport {
 								ape.setAssayName(as.getVisibleName());
 						    	ape.setExportId(new Long(0));
 					    	 		ape.setIsTopLevel(new Long(1));
-							xyz.setLength(1);
-							xyz.append(asFilename);
-							xyz.append('\r');
-							ape.setMetadataFiles(xyz.toString());
+							metadataFiles.setLength(1);
+							metadataFiles.append(asFilename);
+							metadataFiles.append('\r');
+							ape.setMetadataFiles(metadataFiles.toString());
 					    	 	ape.setMailForFeedback(email);
 					    	 	ape.setTransferName(transferName);
 					    	 	Long exportId = userSession.addPendingExport(ape);

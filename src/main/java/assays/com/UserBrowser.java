@@ -23,11 +23,11 @@ public final class UserBrowser implements Iterator {
 	private Class curClass;
 
 	/** constructor
-	 *  @param tmpHttpSessObj session object
+	 *  @param userSession session object
 	 *  @param someUser current user
 	 */
-	public UserBrowser(UserHttpSession tmpHttpSessObj, AssayUser someUser) {
-		this.session = tmpHttpSessObj;
+	public UserBrowser(UserHttpSession userSession, AssayUser someUser) {
+		this.session = userSession;
 		this.me = someUser;
 	}
 
@@ -75,14 +75,14 @@ public final class UserBrowser implements Iterator {
 
 	/**
 	 * Selects all objects of the given class
-	 * @param xyz is a class of objects we are retrieving
+	 * @param cls is a class of objects we are retrieving
 	 * @return status info
 	 */
-	public boolean processTable(Class xyz) {
+	public boolean processTable(Class cls) {
 		
-		this.curClass = xyz;
+		this.curClass = cls;
 		try {
-			this.objList = session.getAllObjects(xyz);
+			this.objList = session.getAllObjects(cls);
 		} catch (Exception ex) {
 			Util.writeLog("UserBrowser", ex.getMessage(), "");
 			return false;
@@ -121,47 +121,47 @@ public final class UserBrowser implements Iterator {
 		AssayPersistent obj = (AssayPersistent)this.objIterator.next();
         AssayUser creat = obj.getCreator();
         AssayUser modif= obj.getModifier();
-		StringBuffer xyz = new StringBuffer();
+		StringBuffer line = new StringBuffer();
 		// Fields are tab separated: object, creator, modifier, then the class-specific fields. An
 		// empty field keeps its tab. For example, a group created and owned by the user gives
 		// "G\tcreator\t\towner".
-		xyz.append(obj.toString()).append("\t");
+		line.append(obj.toString()).append("\t");
 		if (this.me.isEqual(creat)) {
-			xyz.append("creator");
+			line.append("creator");
 			empty = false; 
 		}
-		xyz.append("\t");
+		line.append("\t");
 		if (this.me.isEqual(modif)) {
-			xyz.append("modifier");
+			line.append("modifier");
 			empty = false; 
 		}
-		xyz.append("\t");
+		line.append("\t");
 
 		if (this.curClass.equals(StudyGroup.class)) {
 			if (this.me.isEqual(((StudyGroup)obj).getOwner())) {
-				xyz.append("owner");
+				line.append("owner");
 				empty = false;
 			}
 		} else if (this.curClass.equals(AssayUserRights.class)) {
 			if (this.me.isEqual(((AssayUserRights)obj).getGrantedBy())) {
-				xyz.append("granted by");
+				line.append("granted by");
 				empty = false;
 			}
 			// AssayUserRights has one more field than the other classes, so lines differ in field
 			// count per class.
-			xyz.append("\t");
+			line.append("\t");
 			if (this.me.isEqual(((AssayUserRights)obj).getGrantedTo())) {
-				xyz.append("granted to");
+				line.append("granted to");
 				empty = false;
 			}
 		} else if (this.curClass.equals(TechnologyAccess.class)) {
 			if (this.me.isEqual(((TechnologyAccess)obj).getUser())) {
-				xyz.append("user");
+				line.append("user");
 				empty = false;
 			}
 		}
 		
-		return (empty? null: xyz.toString());
+		return (empty? null: line.toString());
 	}
 	
 	/**

@@ -62,11 +62,11 @@ final public class XMLExportTechnologyData {
     /**
      * Constructor.
      *
-     * @param tmpHttpSessObj HTTP Session object.
+     * @param userSession HTTP Session object.
      * @param out            The object used for output of the data.
      */
-    public XMLExportTechnologyData(UserHttpSession tmpHttpSessObj, JspWriter out) {
-        this.session = tmpHttpSessObj;
+    public XMLExportTechnologyData(UserHttpSession userSession, JspWriter out) {
+        this.session = userSession;
         this.jspOut = out;
         this.tagStack = new Stack<String>();
     }
