@@ -9,7 +9,7 @@ import java.util.Date;
 public abstract class AssayPersistent
 {
     /**
-     * Property names of the common value numbers 0..9 (the numbering of
+     * Property names of the common value numbers 0..7 (the numbering of
      * sims.hibernate.VocabulName); numbers above 20 are the parameter columns f001..f020.
      */
     private static final String[] commonNames = {"VisibleName", "Comment", "Creator", "CreateDate",
